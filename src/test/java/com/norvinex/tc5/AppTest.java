@@ -7,6 +7,8 @@ import android.os.Looper;
 import com.norvinex.tc5.dao.GreenDaoManager;
 import com.norvinex.tc5.features.main.FragmentManager;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.AfterClass;
@@ -44,6 +46,8 @@ public abstract class AppTest {
         setStatic(GreenDaoManager.class, "instance", null);
         setStatic(GreenDaoManager.class, "lastUsedDbName", "");
         setStatic(EventBus.class, "defaultInstance", null);
+        // Butter Knife re-enables clicks by a main-looper post, which the end of a test drops
+        setStatic(DebouncingOnClickListener.class, "enabled", true);
     }
 
     /** Runs the main looper until the condition holds; network replies arrive on other threads. */

@@ -1,11 +1,9 @@
 package com.norvinex.tc5.features.settings;
 
-import com.norvinex.tc5.base.BaseActivity;
+import com.norvinex.tc5.features.WebActivity;
 
-// SKELETON: to be written.
-public class WebPictureActivity extends BaseActivity {
-    @Override
-    public int getContentView() {
-        return 0;
-    }
+/**
+ * The web screen for agreement pages (extras "url" and "title", as WebActivity).
+ */
+public class WebPictureActivity extends WebActivity {
 }

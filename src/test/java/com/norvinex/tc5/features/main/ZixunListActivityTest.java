@@ -1,0 +1,66 @@
+package com.norvinex.tc5.features.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListAdapter;
+
+import com.google.gson.JsonArray;
+import com.norvinex.tc5.AppTest;
+import com.norvinex.tc5.features.WebActivity;
+import com.norvinex.tc5.widget.XListView;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+public class ZixunListActivityTest extends AppTest {
+
+    /** The rows of the list, header and footer left out. */
+    static int rows(XListView list) {
+        return list.getAdapter() == null ? 0 : list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount();
+    }
+
+    /** Taps the load-more footer; returns whether it was showing. */
+    static boolean tapFooter(XListView list) {
+        ListAdapter a = list.getAdapter();
+        View footerText = ((ViewGroup) a.getView(a.getCount() - 1, null, list)).getChildAt(0);
+        return footerText.getVisibility() == View.VISIBLE && footerText.performClick();
+    }
+
+    /** Drags the list down from its top and lets go. */
+    static void pullToRefresh(XListView list) {
+        list.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        for (int y = 20; y <= 620; y += 100) {
+            list.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 10, y, 0));
+        }
+        list.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 10, 620, 0));
+    }
+
+    @Test
+    public void pagesLoadMoreRefreshEmptyViewAndRowClick() {
+        // 14 of the seed's 15 news are for this class: pages of 10 and 4
+        ZixunListActivity a = Robolectric.buildActivity(ZixunListActivity.class, new Intent()
+                .putExtra("class_id", "1").putExtra("subclass_id", "1").putExtra("threeclass_id", "101")).setup().get();
+        waitFor(() -> rows(a.xListView) == 10);
+        assertTrue(tapFooter(a.xListView));
+        waitFor(() -> rows(a.xListView) == 14);
+        assertEquals(View.GONE, a.rlNodata.getVisibility());
+        assertTrue("load more is off after the short page", !tapFooter(a.xListView));
+
+        a.xListView.getAdapter().getView(1, null, a.xListView).performClick();
+        Intent web = shadowOf(a).getNextStartedActivity();
+        assertEquals(WebActivity.class.getName(), web.getComponent().getClassName());
+        assertTrue(web.getStringExtra("url").startsWith(server.base + "FaXian/html/ArticleDetail.html?article_id=1&"));
+
+        // nothing comes on the next refresh: the empty view shows
+        server.data.add("news", new JsonArray());
+        pullToRefresh(a.xListView);
+        waitFor(() -> rows(a.xListView) == 0);
+        assertEquals(View.VISIBLE, a.rlNodata.getVisibility());
+    }
+}
