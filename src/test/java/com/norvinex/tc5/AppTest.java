@@ -4,6 +4,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import com.norvinex.tc5.dao.GreenDaoManager;
 import com.norvinex.tc5.features.main.FragmentManager;
 
@@ -44,6 +46,8 @@ public abstract class AppTest {
         setStatic(GreenDaoManager.class, "instance", null);
         setStatic(GreenDaoManager.class, "lastUsedDbName", "");
         setStatic(EventBus.class, "defaultInstance", null);
+        // a bound click left un-idled would keep every later bound click ignored
+        setStatic(DebouncingOnClickListener.class, "enabled", true);
     }
 
     /** Runs the main looper until the condition holds; network replies arrive on other threads. */

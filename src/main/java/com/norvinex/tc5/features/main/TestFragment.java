@@ -6,21 +6,33 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import butterknife.BindView;
+
+import com.norvinex.tc5.R;
 import com.norvinex.tc5.base.BaseFragment;
 import com.norvinex.tc5.widget.NewSwipeRefresh;
 
-// SKELETON: to be written (issue 9).
+/**
+ * The old exam tab, which no tab shows any more (TestFragmentNew took its place).
+ */
 public class TestFragment extends BaseFragment {
+    @BindView(R.id.recycler_test)
     RecyclerView recycler_test;
+    @BindView(R.id.swipe)
     NewSwipeRefresh swipeRefresh;
+    @BindView(R.id.title)
     TextView title;
+    @BindView(R.id.iv_allow)
     ImageView iv_allow;
+    @BindView(R.id.ll_test_title)
     LinearLayout ll_test_title;
+    @BindView(R.id.iv_title_find)
     ImageView iv_title_find;
+    @BindView(R.id.iv_mkds)
     ImageView iv_mkds;
 
     @Override
     public int getContentView() {
-        return 0;
+        return R.layout.fragment_test;
     }
 }

@@ -61,10 +61,10 @@ public class TikuFragment extends BaseFragment {
      * Loads the saved subject selection that init passes to ExamSingleTypeFragment.
      */
     private void initConfigFromPref() {
-        firstTypeId = (long) PreferenceUtils.get("subject_cid", "");
-        secondTypeId = (long) PreferenceUtils.get("subject_sid", "");
+        firstTypeId = Long.parseLong((String) PreferenceUtils.get("subject_cid", "-1"));
+        secondTypeId = Long.parseLong((String) PreferenceUtils.get("subject_sid", "-1"));
         thirdName = (String) PreferenceUtils.get("subject_name", "");
-        thirdTypeId = (long) PreferenceUtils.get("subject_tid", "");
+        thirdTypeId = Long.parseLong((String) PreferenceUtils.get("subject_tid", "-1"));
         shouldRequestSecond = (boolean) PreferenceUtils.get("sxb_t4", false);
     }
 
