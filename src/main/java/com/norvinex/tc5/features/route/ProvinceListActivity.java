@@ -75,8 +75,8 @@ public class ProvinceListActivity extends BaseActivity {
             @Override
             public void onSuccess(BaseResp<ProvinceWrapper> province) {
                 hideProgress();
-                // A null response shows the empty state and builds no adapter.
-                if (province == null) {
+                // A null response or an error reply (no data) shows the empty state and builds no adapter.
+                if (province == null || province.data == null) {
                     emptyRelativeLayout.showNoData();
                     return;
                 }
