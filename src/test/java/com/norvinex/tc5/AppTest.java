@@ -6,6 +6,8 @@ import android.os.Looper;
 
 import com.norvinex.tc5.dao.GreenDaoManager;
 import com.norvinex.tc5.features.main.FragmentManager;
+import com.norvinex.tc5.manager.AppManager;
+import com.norvinex.tc5.receiver.MultiDeviceLoginReceiver;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
@@ -44,6 +46,8 @@ public abstract class AppTest {
         setStatic(GreenDaoManager.class, "instance", null);
         setStatic(GreenDaoManager.class, "lastUsedDbName", "");
         setStatic(EventBus.class, "defaultInstance", null);
+        MultiDeviceLoginReceiver.isOnShowing = false;
+        while (AppManager.getInstance().getTop() != null) AppManager.getInstance().remove(AppManager.getInstance().getTop());
     }
 
     /** Runs the main looper until the condition holds; network replies arrive on other threads. */
