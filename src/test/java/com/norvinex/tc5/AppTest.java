@@ -8,6 +8,8 @@ import butterknife.internal.DebouncingOnClickListener;
 
 import com.norvinex.tc5.dao.GreenDaoManager;
 import com.norvinex.tc5.features.main.FragmentManager;
+import com.norvinex.tc5.manager.AppManager;
+import com.norvinex.tc5.receiver.MultiDeviceLoginReceiver;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
@@ -48,6 +50,8 @@ public abstract class AppTest {
         setStatic(EventBus.class, "defaultInstance", null);
         // Butter Knife re-enables clicks by a main-looper post, which the end of a test drops
         setStatic(DebouncingOnClickListener.class, "enabled", true);
+        MultiDeviceLoginReceiver.isOnShowing = false;
+        while (AppManager.getInstance().getTop() != null) AppManager.getInstance().remove(AppManager.getInstance().getTop());
     }
 
     /** Runs the main looper until the condition holds; network replies arrive on other threads. */
