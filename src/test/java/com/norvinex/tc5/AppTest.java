@@ -4,6 +4,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import androidx.core.content.FileProvider;
+
 import com.norvinex.tc5.dao.GreenDaoManager;
 import com.norvinex.tc5.features.main.FragmentManager;
 
@@ -15,6 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.lang.reflect.Field;
+import java.util.HashMap;
 import java.util.function.BooleanSupplier;
 
 import stubserver.StubServer;
@@ -44,6 +47,7 @@ public abstract class AppTest {
         setStatic(GreenDaoManager.class, "instance", null);
         setStatic(GreenDaoManager.class, "lastUsedDbName", "");
         setStatic(EventBus.class, "defaultInstance", null);
+        setStatic(FileProvider.class, "sCache", new HashMap<>()); // roots name the test's own folders
     }
 
     /** Runs the main looper until the condition holds; network replies arrive on other threads. */

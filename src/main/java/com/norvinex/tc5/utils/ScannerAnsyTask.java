@@ -51,9 +51,8 @@ public class ScannerAnsyTask extends AsyncTask<Void, Integer, List<ApkInfo>> {
             @Override
             public boolean accept(File file) {
                 String name = file.getName();
-                // The suffix starts at the first dot, so "a.b.apk" yields ".b.apk" and is not
-                // kept. The comparison ignores case.
-                int i = name.indexOf('.');
+                // The suffix starts at the last dot. The comparison ignores case.
+                int i = name.lastIndexOf('.');
                 if (i != -1) {
                     name = name.substring(i); // 获取后缀名
                     if (name.equalsIgnoreCase(".apk")) {

@@ -40,8 +40,7 @@ public class UIHelper {
     }
 
     /**
-     * Only the first adapter rows are measured. The divider term is getDividerHeight()*adapter -
-     * 1, so 3 rows with a 2 px divider add 5 px.
+     * Only the first adapter rows are measured, with a divider between each two of them.
      */
     public  static  void setListViewHeight(ListView listView,ListAdapter listAdapter,int adapter){
         int totalHeight=0;
@@ -51,7 +50,7 @@ public class UIHelper {
             totalHeight+=listItem.getMeasuredHeight();//获取itemsheight
         }
         ViewGroup.LayoutParams params =listView.getLayoutParams();
-        params.height=totalHeight+(listView.getDividerHeight()*adapter-1)+listView.getPaddingTop()+listView.getPaddingBottom();
+        params.height=totalHeight+(listView.getDividerHeight()*(adapter-1))+listView.getPaddingTop()+listView.getPaddingBottom();
         listView.setLayoutParams(params);
     }
 

@@ -2,6 +2,7 @@ package com.norvinex.tc5.engine.img;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
@@ -70,7 +71,7 @@ public class DefaultImageLoader implements IImageLoader {
                 .diskCacheStrategy(needCache?DiskCacheStrategy.AUTOMATIC :DiskCacheStrategy.NONE);
         if(imgPath.startsWith("file:")) {
             Glide.with(mContext)
-                    .load(new File(imgPath))
+                    .load(new File(Uri.parse(imgPath).getPath()))
                     .apply(requestOptions)
                     .into(vAdvImg);
         }else{
@@ -83,7 +84,7 @@ public class DefaultImageLoader implements IImageLoader {
 
     public void showImg(String imgPath, ImageView vAdvImg) {
         if(imgPath.startsWith("file:")) {
-            displayImage(new File(imgPath),vAdvImg,R.drawable.default_adv,R.drawable.default_adv);
+            displayImage(new File(Uri.parse(imgPath).getPath()),vAdvImg,R.drawable.default_adv,R.drawable.default_adv);
         }else {
             displayImage(imgPath, vAdvImg, R.drawable.default_adv, R.drawable.default_adv);
         }
@@ -94,7 +95,7 @@ public class DefaultImageLoader implements IImageLoader {
 
         RequestOptions requestOptions=new RequestOptions();
         requestOptions
-                .override(targeHeight,targeWidth)
+                .override(targeWidth,targeHeight)
                 .diskCacheStrategy(needCache?DiskCacheStrategy.AUTOMATIC :DiskCacheStrategy.NONE);
 
         Glide.with(mContext)
