@@ -4,6 +4,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import androidx.core.content.FileProvider;
+
 import butterknife.internal.DebouncingOnClickListener;
 
 import com.norvinex.tc5.dao.GreenDaoManager;
@@ -19,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.lang.reflect.Field;
+import java.util.HashMap;
 import java.util.function.BooleanSupplier;
 
 import stubserver.StubServer;
@@ -52,6 +55,7 @@ public abstract class AppTest {
         setStatic(DebouncingOnClickListener.class, "enabled", true);
         MultiDeviceLoginReceiver.isOnShowing = false;
         while (AppManager.getInstance().getTop() != null) AppManager.getInstance().remove(AppManager.getInstance().getTop());
+        setStatic(FileProvider.class, "sCache", new HashMap<>()); // roots name the test's own folders
     }
 
     /** Runs the main looper until the condition holds; network replies arrive on other threads. */
