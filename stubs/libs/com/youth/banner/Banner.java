@@ -23,7 +23,7 @@ import java.util.List;
  * One page per image from {@link #setImages}, each drawn by the {@link ImageLoader} into its own
  * ImageView. {@link #start} shows the pages; with auto play on, the next page (wrapping to the
  * first) shows after each delay while the banner is attached. Style, indicator gravity and
- * transformer are kept as set.
+ * transformer are not used.
  */
 public class Banner extends FrameLayout {
 
@@ -32,9 +32,6 @@ public class Banner extends FrameLayout {
     private final Handler handler = new Handler(Looper.getMainLooper());
     private ImageLoader imageLoader;
     private OnBannerClickListener listener;
-    private int bannerStyle;
-    private int indicatorGravity;
-    private Transformer transformer = Transformer.Default;
     private boolean autoPlay = true;
     private int delayTime = 2000;
     /** The pages shown since the last start(). */
@@ -48,10 +45,6 @@ public class Banner extends FrameLayout {
         }
     };
 
-    public Banner(Context context) {
-        this(context, null);
-    }
-
     public Banner(Context context, AttributeSet attrs) {
         super(context, attrs);
         viewPager = new ViewPager(context);
@@ -59,15 +52,12 @@ public class Banner extends FrameLayout {
     }
 
     public void setBannerStyle(int bannerStyle) {
-        this.bannerStyle = bannerStyle;
     }
 
     public void setIndicatorGravity(int indicatorGravity) {
-        this.indicatorGravity = indicatorGravity;
     }
 
     public void setBannerAnimation(Transformer transformer) {
-        this.transformer = transformer;
     }
 
     public void isAutoPlay(boolean autoPlay) {

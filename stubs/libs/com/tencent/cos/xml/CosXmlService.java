@@ -24,12 +24,7 @@ import java.nio.charset.StandardCharsets;
 
 public class CosXmlService {
 
-    private final CosXmlServiceConfig config;
-    private final ShortTimeCredentialProvider credentialProvider;
-
     public CosXmlService(Context context, CosXmlServiceConfig config, ShortTimeCredentialProvider credentialProvider) {
-        this.config = config;
-        this.credentialProvider = credentialProvider;
     }
 
     /**

@@ -1,33 +1,20 @@
-// Stand-in for the Tencent COS CosXmlServiceConfig: keeps region and https; the host comes from
-// the cos.endpoint setting (see CosXmlService).
+// Stand-in for the Tencent COS CosXmlServiceConfig: region and https are not used; the host comes
+// from the cos.endpoint setting (see CosXmlService).
 package com.tencent.cos.xml;
 
 public class CosXmlServiceConfig {
 
-    private final String region;
-    private final boolean https;
-
-    private CosXmlServiceConfig(Builder builder) {
-        region = builder.region;
-        https = builder.https;
-    }
-
     public static class Builder {
-        private String region;
-        private boolean https;
-
         public Builder setRegion(String region) {
-            this.region = region;
             return this;
         }
 
         public Builder isHttps(boolean https) {
-            this.https = https;
             return this;
         }
 
         public CosXmlServiceConfig builder() {
-            return new CosXmlServiceConfig(this);
+            return new CosXmlServiceConfig();
         }
     }
 }

@@ -38,11 +38,9 @@ import butterknife.Unbinder;
 public abstract class BaseActivity extends FragmentActivity {
 
     public Context mContext;
-    public BaseActivity mActivity;
     /** The signed-in user or null; read again on each resume. */
     public StorageUser user;
     public OkHttpManager okManager;
-    public OkHttpManager okHttpManager;
 
     private Unbinder unbinder;
     private ProgressDialog progress;
@@ -53,8 +51,7 @@ public abstract class BaseActivity extends FragmentActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         mContext = this;
-        mActivity = this;
-        okManager = okHttpManager = OkHttpManager.getInstance();
+        okManager = OkHttpManager.getInstance();
         user = BaseApplication.getAppContext().getUser_2();
         AppManager.getInstance().add(this);
         setContentView(getContentView());

@@ -85,12 +85,6 @@ public abstract class BaseFragment extends Fragment {
         super.onDestroyView();
     }
 
-    public void changeStatusBarTextColor(boolean dark) {
-        if (mActivity != null) {
-            mActivity.changeStatusBarTextColor(dark);
-        }
-    }
-
     public void showProgress() {
         if (getActivity() == null || getActivity().isFinishing()) {
             return;
@@ -129,10 +123,6 @@ public abstract class BaseFragment extends Fragment {
     }
 
     public String getDeviceToken() {
-        return BaseActivity.deviceToken(mContext);
-    }
-
-    public String getDeviceToken(boolean isLogin) {
         return BaseActivity.deviceToken(mContext);
     }
 

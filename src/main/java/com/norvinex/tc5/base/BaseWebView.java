@@ -9,10 +9,6 @@ import android.webkit.WebView;
  */
 public class BaseWebView extends WebView {
 
-    public BaseWebView(Context context) {
-        this(context, null);
-    }
-
     public BaseWebView(Context context, AttributeSet attrs) {
         super(context, attrs);
         getSettings().setJavaScriptEnabled(true);

@@ -15,10 +15,6 @@ import com.norvinex.tc5.widget.CustomToolbar;
 public class WebActivity_ViewBinding implements Unbinder {
   private WebActivity target;
 
-  public WebActivity_ViewBinding(WebActivity target) {
-    this(target, target.getWindow().getDecorView());
-  }
-
   public WebActivity_ViewBinding(WebActivity target, View source) {
     this.target = target;
 

@@ -28,10 +28,6 @@ public class AppVersionRespDao extends AbstractDao<AppVersionResp, Long> {
         public final static Property StorePath = new Property(1, String.class, "storePath", false, "STORE_PATH");
     }
 
-    public AppVersionRespDao(DaoConfig config) {
-        super(config);
-    }
-
     public AppVersionRespDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }

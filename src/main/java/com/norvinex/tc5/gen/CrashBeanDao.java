@@ -30,10 +30,6 @@ public class CrashBeanDao extends AbstractDao<CrashBean, Long> {
         public final static Property LogFilePath = new Property(3, String.class, "logFilePath", false, "LOG_FILE_PATH");
     }
 
-    public CrashBeanDao(DaoConfig config) {
-        super(config);
-    }
-
     public CrashBeanDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }

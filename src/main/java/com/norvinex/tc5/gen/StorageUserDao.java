@@ -35,10 +35,6 @@ public class StorageUserDao extends AbstractDao<StorageUser, Long> {
         public final static Property Token = new Property(8, String.class, "token", false, "TOKEN");
     }
 
-    public StorageUserDao(DaoConfig config) {
-        super(config);
-    }
-
     public StorageUserDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }

@@ -35,10 +35,6 @@ public class SubjectSearchRecordDao extends AbstractDao<SubjectSearchRecord, Lon
         public final static Property Collect_status = new Property(7, String.class, "collect_status", false, "COLLECT_STATUS");
     }
 
-    public SubjectSearchRecordDao(DaoConfig config) {
-        super(config);
-    }
-
     public SubjectSearchRecordDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }

@@ -16,7 +16,7 @@ public class PreferenceUtils {
     }
 
     /**
-     * Returns the stored value read as the default's type (String, Integer, Long, Boolean, Float),
+     * Returns the stored value read as the default's type (String, Integer, Long, Boolean),
      * or the default when the key is absent or holds a value of another type.
      */
     public static Object get(String key, Object defaultValue) {
@@ -30,8 +30,6 @@ public class PreferenceUtils {
                 return sp.getLong(key, (Long) defaultValue);
             } else if (defaultValue instanceof Boolean) {
                 return sp.getBoolean(key, (Boolean) defaultValue);
-            } else if (defaultValue instanceof Float) {
-                return sp.getFloat(key, (Float) defaultValue);
             }
         } catch (ClassCastException e) {
             return defaultValue;
@@ -39,7 +37,7 @@ public class PreferenceUtils {
         return defaultValue;
     }
 
-    /** Stores the value by its type; other objects are stored as their string, null removes the key. */
+    /** Stores a String, Integer, Long or Boolean value by its type; null removes the key. */
     public static void put(String key, Object value) {
         SharedPreferences.Editor editor = sp().edit();
         if (value == null) {
@@ -52,10 +50,6 @@ public class PreferenceUtils {
             editor.putLong(key, (Long) value);
         } else if (value instanceof Boolean) {
             editor.putBoolean(key, (Boolean) value);
-        } else if (value instanceof Float) {
-            editor.putFloat(key, (Float) value);
-        } else {
-            editor.putString(key, value.toString());
         }
         editor.apply();
     }

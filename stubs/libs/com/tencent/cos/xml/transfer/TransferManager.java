@@ -6,12 +6,7 @@ import com.tencent.cos.xml.CosXmlService;
 
 public class TransferManager {
 
-    private final CosXmlService cosXmlService;
-    private final TransferConfig transferConfig;
-
     public TransferManager(CosXmlService cosXmlService, TransferConfig transferConfig) {
-        this.cosXmlService = cosXmlService;
-        this.transferConfig = transferConfig;
     }
 
     /** Starts a PUT of srcPath to bucket/cosPath; uploadId (resuming an earlier upload) is not used. */

@@ -6,21 +6,17 @@ import android.graphics.Paint;
 import android.graphics.Rect;
 import android.view.View;
 
-import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * A solid divider after each row of a linear list: below it for a vertical list, right of it for
- * a horizontal one (orientation as LinearLayoutManager's).
+ * A solid divider below each row of a vertical list (the only orientation the app passes).
  */
 public class LinearLayoutDivider extends RecyclerView.ItemDecoration {
 
-    private final int orientation;
     private int height = 1;
     private final Paint paint = new Paint();
 
     public LinearLayoutDivider(Context context, int orientation) {
-        this.orientation = orientation;
     }
 
     /**
@@ -33,22 +29,14 @@ public class LinearLayoutDivider extends RecyclerView.ItemDecoration {
 
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-        if (orientation == LinearLayoutManager.VERTICAL) {
-            outRect.set(0, 0, 0, height);
-        } else {
-            outRect.set(0, 0, height, 0);
-        }
+        outRect.set(0, 0, 0, height);
     }
 
     @Override
     public void onDraw(Canvas c, RecyclerView parent, RecyclerView.State state) {
         for (int i = 0; i < parent.getChildCount(); i++) {
             View child = parent.getChildAt(i);
-            if (orientation == LinearLayoutManager.VERTICAL) {
-                c.drawRect(child.getLeft(), child.getBottom(), child.getRight(), child.getBottom() + height, paint);
-            } else {
-                c.drawRect(child.getRight(), child.getTop(), child.getRight() + height, child.getBottom(), paint);
-            }
+            c.drawRect(child.getLeft(), child.getBottom(), child.getRight(), child.getBottom() + height, paint);
         }
     }
 }

@@ -12,10 +12,6 @@ import com.norvinex.tc5.widget.CustomToolbar;
 public class PersonalInfoActivity_ViewBinding implements Unbinder {
     private PersonalInfoActivity target;
 
-    public PersonalInfoActivity_ViewBinding(PersonalInfoActivity target) {
-        this(target, target.getWindow().getDecorView());
-    }
-
     public PersonalInfoActivity_ViewBinding(PersonalInfoActivity target, View source) {
         this.target = target;
 

@@ -14,10 +14,6 @@ public class PersonalLoginActivity_ViewBinding implements Unbinder {
     private PersonalLoginActivity target;
     private View btnLoginView;
 
-    public PersonalLoginActivity_ViewBinding(PersonalLoginActivity target) {
-        this(target, target.getWindow().getDecorView());
-    }
-
     public PersonalLoginActivity_ViewBinding(final PersonalLoginActivity target, View source) {
         this.target = target;
 

@@ -14,10 +14,6 @@ import com.norvinex.tc5.widget.EmptyRelativeLayout;
 public class ProvinceListActivity_ViewBinding implements Unbinder {
   private ProvinceListActivity target;
 
-  public ProvinceListActivity_ViewBinding(ProvinceListActivity target) {
-    this(target, target.getWindow().getDecorView());
-  }
-
   public ProvinceListActivity_ViewBinding(ProvinceListActivity target, View source) {
     this.target = target;
 

@@ -12,10 +12,6 @@ import com.norvinex.tc5.widget.CustomToolbar;
 public class SubjectListActivity_ViewBinding implements Unbinder {
   private SubjectListActivity target;
 
-  public SubjectListActivity_ViewBinding(SubjectListActivity target) {
-    this(target, target.getWindow().getDecorView());
-  }
-
   public SubjectListActivity_ViewBinding(SubjectListActivity target, View source) {
     this.target = target;
 

@@ -1,5 +1,5 @@
 // Stand-in for the Tencent COS ListAllMyBuckets: the bucket list, read from the COS host's JSON
-// reply {"Buckets":[{"Name":..,"Location":..,"CreateDate":..}]}.
+// reply {"Buckets":[{"Name":..,"Location":..,"CreateDate":..}]}; the app reads no bucket field.
 package com.tencent.cos.xml.model.tag;
 
 import com.google.gson.annotations.SerializedName;
@@ -13,11 +13,5 @@ public class ListAllMyBuckets {
     public List<Bucket> buckets = new ArrayList<>();
 
     public static class Bucket {
-        @SerializedName("Name")
-        public String name;
-        @SerializedName("Location")
-        public String location;
-        @SerializedName("CreateDate")
-        public String createDate;
     }
 }
