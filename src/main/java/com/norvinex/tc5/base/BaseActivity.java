@@ -215,10 +215,6 @@ public abstract class BaseActivity extends FragmentActivity {
     }
 
     static void tongji(Context context, String eventId) {
-        try {
-            MobclickAgent.onEvent(context, eventId);
-        } catch (Throwable notInitialised) {
-            // the analytics SDK is not set up in this build
-        }
+        MobclickAgent.onEvent(context, eventId);
     }
 }

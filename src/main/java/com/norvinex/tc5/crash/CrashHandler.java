@@ -155,7 +155,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler
                 infos.put("Android Platform", ApiDecoder.getVersionName(Build.VERSION.SDK_INT));
                 // Defaults of -1 mark a missing user id or version, so an absent preference still
                 // yields a line.
-                infos.put("UserId", String.valueOf(PreferenceUtils.get("sxb_u2",-1L)));
+                infos.put("UserId", String.valueOf(PreferenceUtils.get("sxb_urs2",-1L)));
                 infos.put("AppVersion", "App Version->" + PreferenceUtils.get("sxb_version", -1));
 
             }

@@ -6,7 +6,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.os.Looper;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -17,6 +21,7 @@ import com.norvinex.tc5.R;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.Set;
@@ -28,6 +33,7 @@ public class NotifyEntryActivityTest extends AppTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void channelCountsDeleteTwoOfThreeAndReadOne() {
         JsonObject third = new JsonObject(); // the system channel gets a third message
         third.addProperty("msgid", 6);
@@ -36,6 +42,8 @@ public class NotifyEntryActivityTest extends AppTest {
         third.addProperty("time", 1716900000000L);
         third.addProperty("msg", "请于考前一周打印准考证。");
         server.data.getAsJsonArray("messages").add(third);
+        // the study channel's picture is missing on the server: the loader's error picture shows
+        server.data.getAsJsonArray("channels").get(1).getAsJsonObject().addProperty("imgUrl", server.base + "img/gone.jpg");
 
         NotifyEntryActivity entry = Robolectric.buildActivity(NotifyEntryActivity.class).setup().get();
         RecyclerView channels = entry.findViewById(R.id.notify);
@@ -44,6 +52,10 @@ public class NotifyEntryActivityTest extends AppTest {
         assertEquals("3", text(channels.getChildAt(0), R.id.msg_count));
         assertEquals("1", text(channels.getChildAt(1), R.id.msg_count));
         assertEquals("2", text(channels.getChildAt(2), R.id.msg_count));
+        ImageView missing = channels.getChildAt(1).findViewById(R.id.mark);
+        Bitmap error = BitmapFactory.decodeResource(entry.getResources(), R.drawable.default_adv);
+        waitFor(() -> missing.getDrawable() instanceof BitmapDrawable
+                && error.sameAs(((BitmapDrawable) missing.getDrawable()).getBitmap()));
 
         channels.getChildAt(0).performClick();
         NotifyMsgActivity channel = Robolectric.buildActivity(NotifyMsgActivity.class,
