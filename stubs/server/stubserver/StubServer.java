@@ -140,7 +140,7 @@ public class StubServer {
 
     private void routes() {
         on("user/Login.ashx", (f, up) -> {
-            JsonObject u = find("users", "username", f.getOrDefault("username", f.get("mobile")));
+            JsonObject u = find("users", "username", f.get("username"));
             if (u == null || !Objects.equals(str(u, "pass"), f.get("pass"))) throw new Refusal("1", "用户名或密码错误");
             String token = UUID.randomUUID().toString().replace("-", "");
             set(tokens, u.get("userid").getAsLong(), new ArrayList<>()).add(token);

@@ -1,10 +1,13 @@
 package com.norvinex.tc5.base;
 
 import android.app.Application;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.net.ConnectivityManager;
+import android.os.Build;
 
 import com.norvinex.tc5.AppConfig;
 import com.norvinex.tc5.Constant;
@@ -53,6 +56,11 @@ public class BaseApplication extends Application {
             }
         });
         registerReceiver(receiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            // UpdateService posts its progress and install notifications on this channel
+            getSystemService(NotificationManager.class).createNotificationChannel(
+                    new NotificationChannel("12345", "应用更新", NotificationManager.IMPORTANCE_DEFAULT));
+        }
     }
 
     private StorageUserDao userDao() {

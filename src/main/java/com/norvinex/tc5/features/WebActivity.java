@@ -1,7 +1,10 @@
 package com.norvinex.tc5.features;
 
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.View;
+import android.webkit.WebChromeClient;
+import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 import butterknife.BindView;
@@ -12,7 +15,8 @@ import com.norvinex.tc5.base.BaseWebView;
 import com.norvinex.tc5.widget.CustomToolbar;
 
 /**
- * Shows the page of extra "url" under the title of extra "title"; the toolbar's back closes it.
+ * Shows the page of extra "url" under the title of extra "title", or the page's own title when none is
+ * passed; the toolbar's back closes it.
  */
 public class WebActivity extends BaseActivity {
 
@@ -35,9 +39,18 @@ public class WebActivity extends BaseActivity {
                 finish();
             }
         });
-        toolbar.setTitle(getIntent().getStringExtra("title"));
+        final String title = getIntent().getStringExtra("title");
+        toolbar.setTitle(title);
         // links open in this view, not in a browser
         webView.setWebViewClient(new WebViewClient());
+        webView.setWebChromeClient(new WebChromeClient() {
+            @Override
+            public void onReceivedTitle(WebView view, String pageTitle) {
+                if (TextUtils.isEmpty(title)) {
+                    toolbar.setTitle(pageTitle);
+                }
+            }
+        });
         webView.loadUrl(getIntent().getStringExtra("url"));
     }
 }

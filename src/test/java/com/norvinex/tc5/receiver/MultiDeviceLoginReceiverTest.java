@@ -62,7 +62,7 @@ public class MultiDeviceLoginReceiverTest extends AppTest {
         PersonalLoginActivityTest.login("13800138001", "123456");
         waitFor(() -> BaseApplication.getAppContext().getUser_2() != null);
         String oldToken = BaseApplication.getAppContext().getUser_2().getToken();
-        post("user/Login.ashx", "mobile", "13800138001", "pass", "123456"); // the same account on another device
+        post("user/Login.ashx", "username", "13800138001", "pass", "123456"); // the same account on another device
         assertEquals(2, server.tokens.get(10001L).size());
 
         // the message screen's delete sends the signed-in user's token

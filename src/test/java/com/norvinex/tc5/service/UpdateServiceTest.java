@@ -83,6 +83,7 @@ public class UpdateServiceTest extends AppTest {
         download(false);
         waitFor(() -> shadowOf(notifications).getNotification(1) != null);
         Notification ready = shadowOf(notifications).getNotification(1);
+        assertEquals("应用更新", notifications.getNotificationChannel(ready.getChannelId()).getName());
         assertEquals("希律法考有新版本，点击安装", shadowOf(ready).getContentTitle().toString());
         assertEquals(install.getData(), shadowOf(ready.contentIntent).getSavedIntent().getData());
         assertEquals(apk().getAbsolutePath(), storedVersion().getStorePath());

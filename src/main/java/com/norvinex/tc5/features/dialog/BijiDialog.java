@@ -49,6 +49,7 @@ public class BijiDialog {
         biji_radiogroup = view.findViewById(R.id.biji_radiogroup);
         biji_radiobutton1 = view.findViewById(R.id.biji_radiobutton1);
         biji_radiobutton2 = view.findViewById(R.id.biji_radiobutton2);
+        choiceItem = 1; // the layout opens on 公开
 
         et_name.addTextChangedListener(new TextWatcher() {
             @Override

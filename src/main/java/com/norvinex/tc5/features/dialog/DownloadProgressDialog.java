@@ -66,7 +66,7 @@ public class DownloadProgressDialog extends Dialog {
         downloaddialog_sure = findViewById(R.id.downloaddialog_sure);
         downloaddialog_progress_tv = findViewById(R.id.downloaddialog_progress_tv);
         //初始化listView ,获取更新内容
-        downloaddialog_content_listview.setAdapter(new CommonListViewAdapter<String>(context, StringUtils.getList(content, "n"), R.layout.item_download_content) {
+        downloaddialog_content_listview.setAdapter(new CommonListViewAdapter<String>(context, StringUtils.getList(content, "\n"), R.layout.item_download_content) {
             @Override
             public void convert(CommonListViewHolder helper, String item, int pos) {
                 helper.setText(R.id.item_dowanload_content_tv, item);

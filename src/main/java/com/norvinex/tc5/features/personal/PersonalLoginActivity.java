@@ -54,7 +54,7 @@ public class PersonalLoginActivity extends BaseActivity {
         String iden = getDeviceToken(true);
         String sid = (String) PreferenceUtils.get("subject_sid", "");
         Map<String, String> map = new HashMap<>();
-        map.put("mobile", phone);
+        map.put("username", phone);
         map.put("pass", pwd);
         map.put("iden", iden);
         map.put("type", getDeviceModel());

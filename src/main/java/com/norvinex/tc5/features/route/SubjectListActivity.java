@@ -13,6 +13,7 @@ import com.norvinex.tc5.bean.exam.search.ExamBean;
 import com.norvinex.tc5.bean.exam.search.ExamBeanWrapper;
 import com.norvinex.tc5.bean.resp.BaseResp;
 import com.norvinex.tc5.manager.net.OkHttpManager;
+import com.norvinex.tc5.utils.PreferenceUtils;
 import com.norvinex.tc5.widget.CommonListViewAdapter;
 import com.norvinex.tc5.widget.CommonListViewHolder;
 import com.norvinex.tc5.widget.CustomToolbar;
@@ -21,8 +22,8 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Lists the subjects of the class CandidateActivity passes (cid, sid, tid). The tapped one goes
- * back with result 100 and its cid, sid, tid and name (tname).
+ * Lists the subjects of the level CandidateActivity passes (cid, tid) in the major ChoiceZhuanyeActivity
+ * stored (subject_sid_zy). The tapped one goes back with result 100 and its cid, sid, tid and name (tname).
  */
 public class SubjectListActivity extends BaseActivity {
     @BindView(R.id.toolbar)
@@ -52,7 +53,7 @@ public class SubjectListActivity extends BaseActivity {
         maps.put("token", getParamSign(iden));
         maps.put("GlobalAppType", "10");
         maps.put("cid", getIntent().getStringExtra("cid"));
-        maps.put("sid", getIntent().getStringExtra("sid"));
+        maps.put("sid", (String) PreferenceUtils.get("subject_sid_zy", "0")); // the major ChoiceZhuanyeActivity stored
         maps.put("tid", getIntent().getStringExtra("tid"));
         okManager.doPost(Constant.BASE_URL + "AppSubClass/LoadAppSubjectList", maps, new OkHttpManager.ResultCallback<BaseResp<ExamBeanWrapper>>() {
             @Override

@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
+import android.widget.ListView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
@@ -66,14 +67,19 @@ public class DialogsTest extends AppTest {
         assertEquals(List.of("sure", "sure"), clicks);
         assertEquals("重点笔记", BijiDialog.getContent());
         assertEquals(0, BijiDialog.getItem());
+        BijiDialog.showBiji(activity, null); // a new note opens on 公开
+        assertEquals(1, BijiDialog.getItem());
     }
 
     @Test
     public void downloadDialogShowsProgressThenInstalls() {
         File target = activity.getExternalFilesDir("apk");
-        DownloadProgressDialog dialog = new DownloadProgressDialog(activity, "新版本", "修复问题", "更新", "以后再说",
-                false, 0, server.base + "download/tc5.apk", target.getPath(), 0);
+        DownloadProgressDialog dialog = new DownloadProgressDialog(activity, "新版本", "1.支持 Android 14\n2.修复登录问题", "更新",
+                "以后再说", false, 0, server.base + "download/tc5.apk", target.getPath(), 0);
         dialog.show();
+        ListView notes = dialog.findViewById(R.id.downloaddialog_content_listview);
+        assertEquals(2, notes.getAdapter().getCount());
+        assertEquals("1.支持 Android 14", notes.getAdapter().getItem(0));
         assertEquals("更新", text(dialog, R.id.downloaddialog_sure));
         click(dialog, R.id.downloaddialog_sure);
         assertEquals(View.GONE, dialog.findViewById(R.id.downloaddialog_ll).getVisibility());

@@ -94,6 +94,11 @@ public class FindFragmentNewTest extends AppTest {
     @Test
     public void tuijianEntriesNeedSignIn() {
         showTab();
+        View entries = page(FragmentTuijian.class).getView();
+        waitFor(() -> entries.findViewById(R.id.rl_test).getHeight() > 0);
+        int top = entries.findViewById(R.id.tv_sign).getTop(); // the three entries stand on one line
+        assertEquals(top, entries.findViewById(R.id.rl_ranking).getTop());
+        assertEquals(top, entries.findViewById(R.id.rl_test).getTop());
         page(FragmentTuijian.class).getView().findViewById(R.id.rl_ranking).performClick();
         startedUrl(PersonalLoginActivity.class);
 

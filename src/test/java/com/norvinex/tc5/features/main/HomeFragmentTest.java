@@ -1,6 +1,7 @@
 package com.norvinex.tc5.features.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -99,6 +100,10 @@ public class HomeFragmentTest extends AppTest {
     public void photoSearchReadsEachStripInOrder() throws Exception {
         grant(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         showTab();
+        ArrayList<View> words = new ArrayList<>();
+        host.findViewById(R.id.search).findViewsWithText(words, "拍照", View.FIND_VIEWS_WITH_TEXT);
+        assertEquals(1, words.size()); // the camera button's word, over it
+        assertTrue(words.get(0).isShown());
         SignedIn.as(host, "13800138001", "123456");
         Bitmap photo = Bitmap.createBitmap(320, 240, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(photo);

@@ -41,7 +41,7 @@ public class MainActivityTest extends AppTest {
         assertEquals(ChoiceZhuanyeActivity.class.getName(), toChoice.getComponent().getClassName());
 
         ChoiceZhuanyeActivity choice = Robolectric.buildActivity(ChoiceZhuanyeActivity.class, toChoice).setup().get();
-        row(choice.findViewById(R.id.can_listview), 0).findViewById(R.id.tv_name).performClick();
+        row(choice.findViewById(R.id.can_listview), 0).findViewById(R.id.tv_name).performClick(); // 经济管理类
         Intent toCandidate = shadowOf(choice).getNextStartedActivity();
         CandidateActivity candidate = Robolectric.buildActivity(CandidateActivity.class, toCandidate).setup().get();
         row(candidate.findViewById(R.id.can_listview), 0).findViewById(R.id.rl_parent).performClick(); // 专升本
@@ -49,7 +49,7 @@ public class MainActivityTest extends AppTest {
         SubjectListActivity subjects = Robolectric.buildActivity(SubjectListActivity.class, toSubjects).setup().get();
         ListView subjectList = subjects.findViewById(R.id.subject_listview);
         row(subjectList, 1).performClick();
-        assertEquals(4, subjectList.getAdapter().getCount()); // the subjects of class 1 only
+        assertEquals(2, subjectList.getAdapter().getCount()); // 专升本's subjects of that major only
         assertTrue(subjects.isFinishing());
         assertEquals(100, shadowOf(subjects).getResultCode());
         Intent picked = shadowOf(subjects).getResultIntent();
@@ -83,6 +83,8 @@ public class MainActivityTest extends AppTest {
 
         main.findViewById(R.id.main_tab4).performClick();
         TextView name = main.findViewById(R.id.personal_name);
+        View dot = main.findViewById(R.id.personal_msg_dot);
+        assertEquals(View.GONE, dot.getVisibility()); // signed out
         main.findViewById(R.id.personal_user).performClick();
         assertEquals(PersonalLoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         StorageUser user = new StorageUser();
@@ -92,8 +94,9 @@ public class MainActivityTest extends AppTest {
         PreferenceUtils.put("sxb_u3", true);
         EventBus.getDefault().post(new EvenBusBean("login_success", ""));
         assertEquals("13800138001", name.getText().toString());
+        waitFor(() -> dot.getVisibility() == View.VISIBLE); // the seed's unread messages
         EventBus.getDefault().post(new EvenBusBean("msg2PersonalFrag", "hide"));
-        assertEquals(View.GONE, main.findViewById(R.id.personal_msg_dot).getVisibility());
+        assertEquals(View.GONE, dot.getVisibility());
 
         EventBus.getDefault().post(new EvenBusBean("rx_setting", new byte[0]));
         ShadowDialog.getLatestDialog().findViewById(R.id.reminderdialog_sure).performClick();

@@ -8,10 +8,13 @@ import android.content.Intent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.ListAdapter;
+import android.widget.Toolbar;
 
 import com.google.gson.JsonArray;
 import com.norvinex.tc5.AppTest;
+import com.norvinex.tc5.R;
 import com.norvinex.tc5.features.WebActivity;
 import com.norvinex.tc5.widget.XListView;
 
@@ -41,6 +44,14 @@ public class ZixunListActivityTest extends AppTest {
         list.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 10, 620, 0));
     }
 
+    /** The title bar of the web screen once its page has told its title. */
+    private static String webTitle(Intent intent) {
+        WebActivity web = Robolectric.buildActivity(WebActivity.class, intent).setup().get();
+        WebView view = web.findViewById(R.id.webView);
+        shadowOf(view).getWebChromeClient().onReceivedTitle(view, "2024年专升本考试报名时间公布");
+        return String.valueOf(((Toolbar) web.findViewById(R.id.toolbar)).getTitle());
+    }
+
     @Test
     public void pagesLoadMoreRefreshEmptyViewAndRowClick() {
         // 14 of the seed's 15 news are for this class: pages of 10 and 4
@@ -56,6 +67,9 @@ public class ZixunListActivityTest extends AppTest {
         Intent web = shadowOf(a).getNextStartedActivity();
         assertEquals(WebActivity.class.getName(), web.getComponent().getClassName());
         assertTrue(web.getStringExtra("url").startsWith(server.base + "FaXian/html/ArticleDetail.html?article_id=1&"));
+        // opened with a URL only, the title bar shows the page's own title; a passed title stays
+        assertEquals("2024年专升本考试报名时间公布", webTitle(web));
+        assertEquals("资讯", webTitle(web.putExtra("title", "资讯")));
 
         // nothing comes on the next refresh: the empty view shows
         server.data.add("news", new JsonArray());
