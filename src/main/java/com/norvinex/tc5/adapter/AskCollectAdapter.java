@@ -67,6 +67,8 @@ public class AskCollectAdapter extends BaseQuickAdapter<AskCollectBean, BaseView
         des.blockImgclick(true);
         if (!TextUtils.isEmpty(askCollectBean.context)) {
             des.setHtmlFromString(askCollectBean.context);
+        } else {
+            des.setText("");
         }
 
         RadioButton rbDelete = baseViewHolder.getView(R.id.rb_delete_check);

@@ -100,13 +100,16 @@ public class ErrorSubjectAdapter extends BaseRecycleLoadmoreAdapter<ErrorSubject
             time.setText(data.addTime);
             if (!TextUtils.isEmpty(data.title)) {
                 title.setHtmlFromString(data.title);
+            } else {
+                title.setText("");
             }
-            // This holder only ever makes option visible. It does so only when options are enabled
-            // and context is non-empty.
+            // The option shows only when options are enabled and context is non-empty.
             if (needShowOptions) {
                 if (!TextUtils.isEmpty(data.context)) {
                     option.setVisibility(View.VISIBLE);
                     option.setHtmlFromString(data.context);
+                } else {
+                    option.setVisibility(View.GONE);
                 }
 
                 iv.setImageResource(R.mipmap.brush_test_starfill);

@@ -75,6 +75,7 @@ public class ExamPricticeHitoryAdapter extends BaseQuickAdapter<ExamPricticeHist
         // text "得分: 100".
         if (TextUtils.isEmpty(item.PaperName)){
             titleTv.setText(item.adResp.getName());
+            timeTv.setText("");
             score = "得分: " + 100;
             spannableString = new SpannableString(score);
             // "得分: " is 4 characters, so the span covers indexes 4 to 7, exactly the three digits

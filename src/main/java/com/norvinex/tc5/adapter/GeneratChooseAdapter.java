@@ -138,12 +138,13 @@ public class GeneratChooseAdapter extends RecycleBaseAdapter<ExamRealChoose> {
                 }
             }else{
                 // A stored null becomes "" so the switch cannot throw. Any value other than the
-                // three modes leaves the text colours as they were.
+                // three modes, such as none stored, takes the normal colours.
                 String colorMode = (String) PreferenceUtils.get("huanfu_set_color", "");
                 if (colorMode == null) {
                     colorMode="";
                 }
                 switch (colorMode){
+                    default:
                     case "normal":
                         tv_content.setTextColor(GeneratChooseAdapter.this.mContext.getResources().getColor(R.color.skin_text_color));
                         tvIndex.setTextColor(GeneratChooseAdapter.this.mContext.getResources().getColor(R.color.skin_text_color));

@@ -102,7 +102,7 @@ public class GeneratOptionsAdapter extends RecycleBaseAdapter<ExamRealOption> {
                     if(options.row==j){//选的是第几个答案
                         // Only a letter the user chose for this row gets a tick or cross. Options
                         // the user did not choose keep their letter.
-                        if (!userAnswerList.get(j).contains(StringUtils.getCharactorIndex(pos))) {
+                        if (!userAnswerList.get(j, "").contains(StringUtils.getCharactorIndex(pos))) {
                             return;
                         }
                         tvIndex.setText("");

@@ -33,12 +33,13 @@ public class InterestedExamAdapter extends BaseQuickAdapter<InterestedExam, Base
         String sName = item.sName;
         String tName = item.tName;
 
-        // sName is used first, then tName. If both are empty the name is not set, and a recycled
-        // row shows its previous name.
+        // sName is used first, then tName. If both are empty the name is cleared.
         if (!TextUtils.isEmpty(sName)) {
             name.setText(sName);
         } else if (!TextUtils.isEmpty(tName)) {
             name.setText(tName);
+        } else {
+            name.setText("");
         }
 
         time.setText(sdf.format(new Date(item.time)));

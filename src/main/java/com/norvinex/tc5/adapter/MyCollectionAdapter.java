@@ -82,16 +82,19 @@ public class MyCollectionAdapter extends BaseQuickAdapter<ErrorSubject, BaseView
         time.setText(item.addTime);
 
 
-        // Image tags in the HTML are resolved through MImageGetter. An empty title is skipped, and
-        // a recycled row then keeps its old title.
+        // Image tags in the HTML are resolved through MImageGetter. An empty title clears the row's
+        // title.
         if(!TextUtils.isEmpty(item.title)){
             title.setText(Html.fromHtml(item.title, new DrawableUtils.MImageGetter(title,mContext),null));
+        }else{
+            title.setText("");
         }
 
-        // Skipped when options are hidden or empty. In that case the row keeps any earlier option
-        // text.
+        // Hidden or empty options clear the row's option text.
         if(needShowOptions&&!TextUtils.isEmpty(item.context)){
             option.setText(Html.fromHtml(item.context, new DrawableUtils.MImageGetter(option,mContext),null));
+        }else{
+            option.setText("");
         }
         // In edit mode every bound row shows the check button and replays the shared scale
         // animation. The background shows whether the item is selected.

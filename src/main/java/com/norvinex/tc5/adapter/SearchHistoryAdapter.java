@@ -91,6 +91,8 @@ public class SearchHistoryAdapter extends BaseRecycleLoadmoreAdapter<SubjectSear
             askContent.blockImgclick(true);
             if (!TextUtils.isEmpty(askTitle)) {
                 askContent.setHtmlFromString(askTitle);
+            } else {
+                askContent.setText("");
             }
             // getSearchTime is read as epoch milliseconds.
             searchTime.setText(sdf.format(new Date(data.getSearchTime())));

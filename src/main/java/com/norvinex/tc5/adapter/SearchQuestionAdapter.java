@@ -108,6 +108,8 @@ public class SearchQuestionAdapter extends BaseRecycleLoadmoreAdapter<QuestionSu
         // The banner is pinned to the top of the container.
         rlp.addRule(RelativeLayout.ALIGN_PARENT_TOP);
 
+        // A rebound row gets its new banner in place of the old one.
+        container.removeAllViews();
         container.addView(adView, rlp);
     }
 

@@ -190,9 +190,10 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler
                         // and ".log". The millis keep two crashes in the same second apart.
                         String fileName = "/" + formatter.format(new Date()) + "_" + System.currentTimeMillis() + ".log";
                         String basePath = FileUtils.createPathBasedOnApp(mContext, "/log");
-                        FileOutputStream fos = new FileOutputStream(basePath + fileName);
-                        fos.write(sb.toString().getBytes());
-                        fos.close();
+                        try (FileOutputStream fos = new FileOutputStream(basePath + fileName))
+                            {
+                                fos.write(sb.toString().getBytes());
+                            }
                         return basePath + fileName;
                     }
                 catch (Exception e)

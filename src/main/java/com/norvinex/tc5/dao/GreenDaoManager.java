@@ -26,7 +26,7 @@ public class GreenDaoManager
 				this.dbName = dbName;
 				init();
 			}
-        public static GreenDaoManager getInstance(Context context, String dbName)
+        public static synchronized GreenDaoManager getInstance(Context context, String dbName)
 			{
 			// An empty or null name is rejected before any state changes.
 			if(TextUtils.isEmpty(dbName))

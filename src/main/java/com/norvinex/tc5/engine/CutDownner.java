@@ -25,10 +25,9 @@ public class CutDownner
                     @Override
                     public void handleMessage(Message msg)
                         {
-                            // seconds is read when the message is delivered, not when the tick was
-                            // sent.
+                            // The tick's own value, carried in the message.
                             if (call != null)
-                                call.onCutdowing(seconds);
+                                call.onCutdowing(msg.arg1);
                         }
                 };
         public CutDownner(int seconds)
@@ -87,7 +86,7 @@ public class CutDownner
                                                });
                             }
                         else
-                            mHandler.sendEmptyMessage(0);
+                            mHandler.obtainMessage(0, seconds, 0).sendToTarget();
                     }
             }
         private Callback call;
@@ -110,5 +109,6 @@ public class CutDownner
                         task = null;
                     }
                 seconds = staticValue;
+                isRunning = false;
             }
     }

@@ -22,10 +22,10 @@ public class ExamTimer
         private int second;
         private Timer mTimer;
         private CalcTask mTask;
-        private boolean needStop;
+        private volatile boolean needStop;
         private OnTimeElapseListener listener;
         private TimeBean timeBean=new TimeBean();
-        private boolean isOnRuning;
+        private volatile boolean isOnRuning;
         public ExamTimer(Context ctx)
             {
                 mHandler=new Handler(ctx.getMainLooper());
@@ -117,8 +117,8 @@ public class ExamTimer
                             isOnRuning=true;
                                 SystemClock.sleep(1000);
                                 // Checked again after the sleep so a pause during it does not add
-                                // a second.
-                                if(needStop)return;
+                                // a second; a pause that came before the flag was set is undone.
+                                if(needStop){isOnRuning=false;return;}
                                 second++;
                                 // Seconds and minutes wrap at 60. For example, 0:59:59 becomes
                                 // 1:00:00, shown as "01:00:00".
@@ -139,9 +139,11 @@ public class ExamTimer
                                         timeBean.setHour(hour);
                                         timeBean.setMin(min);
                                         timeBean.setSecond(second);
+                                        // The text is made now, so it shows this tick's values.
+                                        final String text = String.format(Locale.CHINA, "%02d:%02d:%02d", hour, min, second);
                                         mHandler.post(() ->
                                             {
-                                                listener.onChanged(String.format(Locale.CHINA, "%02d:%02d:%02d", hour, min, second), timeBean);
+                                                listener.onChanged(text, timeBean);
                                             });
                                     }
                             }

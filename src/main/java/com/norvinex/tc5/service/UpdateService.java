@@ -91,6 +91,9 @@ public class UpdateService extends Service {
             @Override
             public void onError(String url, String errMsg, Exception e) {
                 isOnRunning = false;
+                if (showProgress && mNotiManager != null) {
+                    mNotiManager.cancelAll();
+                }
                 stopSelf();
             }
 

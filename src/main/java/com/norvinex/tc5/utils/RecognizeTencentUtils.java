@@ -46,7 +46,7 @@ public class RecognizeTencentUtils {
         CosXmlService service= CosServiceFactory.getCosXmlService(activity,
                secretId, secretKey, false);
         // The bucket list is fetched first, and the upload only starts from its success callback,
-        // so a failed listing shows a toast and uploads nothing.
+        // so a failed listing shows a toast, uploads nothing and hands block an empty string.
         service.getServiceAsync(new GetServiceRequest(), new CosXmlResultListener() {
             @Override
             public void onSuccess(CosXmlRequest request, final CosXmlResult result) {
@@ -111,8 +111,8 @@ public class RecognizeTencentUtils {
                             });
                         }
 
-                        // Upload failures are only logged. block is never invoked and no toast is
-                        // shown.
+                        // An upload failure is logged and reaches block as an empty string, the same
+                        // result as a failed recognition.
                         @Override
                         public void onFail(CosXmlRequest request, CosXmlClientException exception, CosXmlServiceException serviceException) {
                             // This assumes one of the two is set: when the client exception is
@@ -122,6 +122,7 @@ public class RecognizeTencentUtils {
                             } else {
                                 serviceException.printStackTrace();
                             }
+                            activity.runOnUiThread(() -> block.invoke(""));
                         }
                     });
                     cosxmlUploadTask.setTransferStateListener(new TransferStateListener() {
@@ -138,10 +139,11 @@ public class RecognizeTencentUtils {
             @Override
             public void onFail(CosXmlRequest request,
                                CosXmlClientException exception, CosXmlServiceException serviceException) {
-                // Either exception may be null, so each is checked. block is not invoked on this
-                // path.
+                // Either exception may be null, so each is checked. block gets an empty string, so
+                // the caller goes on.
                 activity.runOnUiThread(() -> {
                     PhoneUtils.toast(activity,"获取存储桶列表失败");
+                    block.invoke("");
                     if (exception != null) {
                         //客户端异常，如网络异常等
                         exception.printStackTrace();

@@ -65,7 +65,8 @@ public class ScannerAnsyTask extends AsyncTask<Void, Integer, List<ApkInfo>> {
                         list.add(videoInfo);
                         return true;
                     }
-                } else if (file.isDirectory()) {// 如果是文件夹的话递归
+                }
+                if (file.isDirectory()) {// 如果是文件夹的话递归
                     getVideoFile(list, file);
                 }
                 return false;

@@ -25,9 +25,14 @@ public class SubStrUtil {
      * 获取文件名
      */
     public String getFileName() {
-        // For "dir/photo.jpg" this gives "photo". The last dot must come after the last slash, or
-        // substring throws.
-        return fileURL == null ? null : fileURL.substring(fileURL.lastIndexOf("/")+1, fileURL.lastIndexOf("."));
+        // For "dir/photo.jpg" this gives "photo". Without a dot after the last slash, the whole
+        // name is returned.
+        if (fileURL == null) {
+            return null;
+        }
+        int start = fileURL.lastIndexOf("/") + 1;
+        int end = fileURL.lastIndexOf(".");
+        return fileURL.substring(start, end < start ? fileURL.length() : end);
     }
 
     /**

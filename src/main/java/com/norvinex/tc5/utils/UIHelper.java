@@ -82,9 +82,8 @@ public class UIHelper {
         if (adapter == null) {
             return;
         }
-        // With at most one row, the first item's height is used. A count of 0 still asks getView
-        // for position 0.
-        if(adapter.getCount()<=columns){
+        // With one row, the first item's height is used. No items give no rows.
+        if(adapter.getCount()>0&&adapter.getCount()<=columns){
             View listItem = adapter.getView(0, null, gridView);
             listItem.measure(0, 0);
             totalHeight=listItem.getMeasuredHeight();
@@ -135,8 +134,8 @@ public class UIHelper {
 
     public static float dip2px(Context context, float i) {
         float dp = context.getResources().getDisplayMetrics().density;
-        // This version is not truncated, so the result stays 0.5 above i times density.
-        return ((i*dp) + 0.5f);
+        // Rounded to the nearest pixel, as the int version.
+        return (int) ((i*dp) + 0.5f);
     }
 
 

@@ -305,7 +305,7 @@ public class SubjectCardPop {
                         public int compare(PaperSubjectBean o1, PaperSubjectBean o2) {
                             // Sorts ascending by sort. The clicked position then maps to the bean
                             // at that index in the same sorted list.
-                            return o1.sort > o2.sort ? 1 : -1;//按照正序
+                            return Integer.compare(o1.sort, o2.sort);//按照正序
                         }
                     });
                 }
@@ -498,7 +498,7 @@ public class SubjectCardPop {
             Collections.sort(singleList, new Comparator<PaperSubjectBean>() {
                 @Override
                 public int compare(PaperSubjectBean o1, PaperSubjectBean o2) {
-                    return o1.sort > o2.sort ? 1 : -1;//按照正序
+                    return Integer.compare(o1.sort, o2.sort);//按照正序
                 }
             });
             adapterSingle = new ExamRealCardItemAdapter(mContext, singleList);
@@ -543,7 +543,7 @@ public class SubjectCardPop {
             Collections.sort(multiList, new Comparator<PaperSubjectBean>() {
                 @Override
                 public int compare(PaperSubjectBean o1, PaperSubjectBean o2) {
-                    return o1.sort > o2.sort ? 1 : -1;//按照正序
+                    return Integer.compare(o1.sort, o2.sort);//按照正序
                 }
             });
             adapterMulti = new ExamRealCardItemAdapter(mContext, multiList);
@@ -586,7 +586,7 @@ public class SubjectCardPop {
             Collections.sort(judgeList, new Comparator<PaperSubjectBean>() {
                 @Override
                 public int compare(PaperSubjectBean o1, PaperSubjectBean o2) {
-                    return o1.sort > o2.sort ? 1 : -1;//按照正序
+                    return Integer.compare(o1.sort, o2.sort);//按照正序
                 }
             });
             adapterJudge = new ExamRealCardItemAdapter(mContext, judgeList);
@@ -619,7 +619,7 @@ public class SubjectCardPop {
             Collections.sort(mindList, new Comparator<PaperSubjectBean>() {
                 @Override
                 public int compare(PaperSubjectBean o1, PaperSubjectBean o2) {
-                    return o1.sort > o2.sort ? 1 : -1;//按照正序
+                    return Integer.compare(o1.sort, o2.sort);//按照正序
                 }
             });
             adapterMind = new ExamRealCardItemAdapter(mContext, mindList);

@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -25,15 +26,20 @@ import com.norvinex.tc5.bean.exam.ExamRealChoose;
 import com.norvinex.tc5.bean.exam.ExamRealOption;
 import com.norvinex.tc5.bean.personal.ErrorSubject;
 import com.norvinex.tc5.bean.ques.AskCollectBean;
+import com.norvinex.tc5.bean.ques.QuestionSubject;
+import com.norvinex.tc5.bean.ques.SubjectSearchRecord;
 import com.norvinex.tc5.bean.resp.AdResp;
 import com.norvinex.tc5.bean.resp.AwardListResp;
 import com.norvinex.tc5.engine.DefaultRecycleViewSetter;
 import com.norvinex.tc5.utils.MyImageSpan;
+import com.norvinex.tc5.widget.CacheUtils;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
+import java.io.ByteArrayOutputStream;
+import java.io.ObjectOutputStream;
 import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -139,6 +145,54 @@ public class AdaptersTest extends AppTest {
         assertTrue(shown(1, R.id.rb_delete_check));
     }
 
+    /** A row bound again to another item shows only that item's texts, colours and banner. */
+    @Test
+    public void reboundRowsKeepNothingOfTheirLastItem() throws Exception {
+        List<AskCollectBean> asks = json("[{context:'问一'}]", new TypeToken<List<AskCollectBean>>() {}.getType());
+        bind(new AskCollectAdapter(activity, asks));
+        asks.get(0).context = "";
+        relayout();
+        assertEquals("", text(0, R.id.des));
+
+        List<ErrorSubject> subjects = json("[{title:'题一',context:'选项'}]", new TypeToken<List<ErrorSubject>>() {}.getType());
+        ErrorSubject subject = subjects.get(0);
+        bind(new MyCollectionAdapter(activity, subjects, true));
+        subject.title = subject.context = "";
+        relayout();
+        assertEquals("", text(0, R.id.subject_title) + text(0, R.id.subject_option));
+        subject.title = "题一";
+        subject.context = "选项";
+        bind(new ErrorSubjectAdapter(activity, subjects, true));
+        subject.title = subject.context = "";
+        relayout();
+        assertEquals("", text(0, R.id.subject_title));
+        assertFalse(shown(0, R.id.subject_option));
+
+        List<SubjectSearchRecord> records = new ArrayList<>(List.of(new SubjectSearchRecord(null, "1", "kw", "题二", 1000L, null, null, null)));
+        bind(new SearchHistoryAdapter(activity, records));
+        records.get(0).askTitle = "";
+        relayout();
+        assertEquals("", text(0, R.id.ask_content));
+
+        List<ExamRealChoose> chooses = json("[{contant:'甲',num:'A',checked:1}]", new TypeToken<List<ExamRealChoose>>() {}.getType());
+        bind(new GeneratChooseAdapter(activity, chooses));
+        chooses.get(0).checked = 0; // no colour mode stored: the normal colours
+        relayout();
+        assertEquals(activity.getColor(R.color.skin_text_color), ((TextView) view(0, R.id.tv_content)).getCurrentTextColor());
+        assertEquals(activity.getColor(R.color.skin_text_color), ((TextView) view(0, R.id.index)).getCurrentTextColor());
+
+        CacheUtils.putString(activity, "APPLYID", "app");
+        CacheUtils.putString(activity, "INFOID", "banner");
+        QuestionSubject question = new QuestionSubject();
+        question.title = question.content = "题三";
+        question.isAddBanner = true;
+        bind(new SearchQuestionAdapter(activity, new ArrayList<>(List.of(question))));
+        relayout();
+        assertEquals(1, ((ViewGroup) view(0, R.id.ad_container)).getChildCount());
+        question.adResp = new AdResp(); // an item with its ad can be saved or handed on
+        new ObjectOutputStream(new ByteArrayOutputStream()).writeObject(question);
+    }
+
     @Test
     public void textRowsAwardsAndHotAds() {
         RankingAdapter ranking = new RankingAdapter();
@@ -197,6 +251,11 @@ public class AdaptersTest extends AppTest {
         relayout();
         assertEquals("A", text(0, R.id.index));
         assertEquals(R.drawable.sp_exam_real_grey_circle, background(0, R.id.index));
+        List<ExamRealOption> otherRow = json("[{checked:0,type:1,row:1,answerAr:['AC','B']}]", new TypeToken<List<ExamRealOption>>() {}.getType());
+        otherRow.get(0).userAnswerList = new android.util.SparseArray<>();
+        otherRow.get(0).userAnswerList.put(0, "AB"); // only row 0 answered
+        bind(new GeneratOptionsAdapter(activity, otherRow));
+        assertEquals("A", text(0, R.id.index));
 
         List<ExamRealChoose> chooses = json("[{contant:'甲',num:'A',checked:1,row:0,answerAr:['A']},"
                 + "{contant:'乙',num:'B',checked:1,row:0,answerAr:['A']},{contant:'丙',num:'C'}]",

@@ -18,6 +18,7 @@ import com.norvinex.tc5.bean.EvenBusBean;
 import com.norvinex.tc5.bean.resp.AppVersionResp;
 import com.norvinex.tc5.dao.GreenDaoManager;
 import com.norvinex.tc5.utils.PreferenceUtils;
+import com.sun.net.httpserver.HttpServer;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -27,6 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 
 import java.io.File;
+import java.net.InetSocketAddress;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
@@ -42,8 +44,12 @@ public class UpdateServiceTest extends AppTest {
     }
 
     private ServiceController<UpdateService> download(boolean showProgress) {
+        return download(server.base + "download/tc5.apk", showProgress);
+    }
+
+    private ServiceController<UpdateService> download(String url, boolean showProgress) {
         Intent intent = new Intent(app, UpdateService.class)
-                .putExtra("download_url", server.base + "download/tc5.apk")
+                .putExtra("download_url", url)
                 .putExtra("filepath", app.getExternalFilesDir("update").getPath())
                 .putExtra("showProgress", showProgress)
                 .putExtra("version", new AppVersionResp());
@@ -87,5 +93,25 @@ public class UpdateServiceTest extends AppTest {
         assertEquals("希律法考有新版本，点击安装", shadowOf(ready).getContentTitle().toString());
         assertEquals(install.getData(), shadowOf(ready.contentIntent).getSavedIntent().getData());
         assertEquals(apk().getAbsolutePath(), storedVersion().getStorePath());
+    }
+
+    @Test
+    public void aDownloadCutOffMidwayTakesItsProgressAway() throws Exception {
+        HttpServer cutOff = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        cutOff.createContext("/", x -> {
+            x.sendResponseHeaders(200, 64 * 1024);
+            x.getResponseBody().write(new byte[16 * 1024]);
+            x.getResponseBody().flush();
+            x.close(); // the connection ends three quarters short
+        });
+        cutOff.start();
+        try {
+            NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+            ServiceController<UpdateService> service = download("http://127.0.0.1:" + cutOff.getAddress().getPort() + "/tc5.apk", true);
+            waitFor(() -> shadowOf(service.get()).isStoppedBySelf());
+            assertEquals(0, shadowOf(notifications).getAllNotifications().size());
+        } finally {
+            cutOff.stop(0);
+        }
     }
 }

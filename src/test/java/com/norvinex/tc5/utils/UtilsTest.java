@@ -44,6 +44,7 @@ public class UtilsTest extends AppTest {
         assertEquals("photo", url.getFileName());
         assertEquals("jpg", url.getFileFormat());
         assertEquals("photo.jpg", url.getFullName());
+        assertEquals("photo", new SubStrUtil("http://h/dir.v2/photo").getFileName());
 
         assertEquals("Android-1.0->code 1", ApiDecoder.getVersionName(1));
         assertEquals("Android-6.0->code 23", ApiDecoder.getVersionName(23));
@@ -82,6 +83,10 @@ public class UtilsTest extends AppTest {
         grid.setAdapter(rows);
         UIHelper.calGridViewWidthAndHeigh(2, grid, 10);
         assertEquals(300 + 20, grid.getLayoutParams().height);
+        grid.setAdapter(new ArrayAdapter<String>(activity, 0));
+        grid.setPadding(0, 10, 0, 10);
+        UIHelper.calGridViewWidthAndHeigh(2, grid, 10); // no items, no rows
+        assertEquals(20, grid.getLayoutParams().height);
 
         View view = new View(activity);
         view.setLayoutParams(new ViewGroup.LayoutParams(0, 0));
@@ -95,7 +100,8 @@ public class UtilsTest extends AppTest {
     public void scannerFindsApkFilesInAllFolders() throws Exception {
         File root = Environment.getExternalStorageDirectory();
         new File(root, "sub/deeper").mkdirs();
-        for (String name : new String[]{"a.apk", "sub/b.APK", "sub/deeper/x.b.apk", "notes.txt", "sub/apk"}) {
+        new File(root, "my.dir").mkdirs();
+        for (String name : new String[]{"a.apk", "sub/b.APK", "sub/deeper/x.b.apk", "notes.txt", "sub/apk", "my.dir/c.apk"}) {
             new File(root, name).createNewFile();
         }
         List<ApkInfo> found = new ScannerAnsyTask().execute().get();
@@ -104,6 +110,6 @@ public class UtilsTest extends AppTest {
             names.add(info.getDisplayName());
             assertEquals(info.getDisplayName(), new File(info.getPath()).getName());
         }
-        assertEquals(new TreeSet<>(Arrays.asList("a.apk", "b.APK", "x.b.apk")), new TreeSet<>(names));
+        assertEquals(new TreeSet<>(Arrays.asList("a.apk", "b.APK", "x.b.apk", "c.apk")), new TreeSet<>(names));
     }
 }

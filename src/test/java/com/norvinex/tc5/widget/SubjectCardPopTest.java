@@ -164,5 +164,11 @@ public class SubjectCardPopTest extends AppTest {
         ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         assertFalse(showing(pop));
         assertEquals(List.of("clean", "item 3", "post"), calls);
+
+        List<PaperSubjectBean> many = new ArrayList<>(); // many questions sharing each place
+        for (int i = 0; i < 40; i++) many.add(done(i * 7 % 3, "多项选择题"));
+        new SubjectCardPop(activity, anchor, 1, 1).show(new LinkedHashMap<>(Map.of("multi", many)), "真题三", 0, "0", "0");
+        assertEquals(0, many.get(0).sort);
+        assertEquals(2, many.get(39).sort);
     }
 }

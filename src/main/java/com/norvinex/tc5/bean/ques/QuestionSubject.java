@@ -5,8 +5,7 @@ import com.norvinex.tc5.bean.resp.AdResp;
 import java.io.Serializable;
 
 /**
- * No serialVersionUID is declared, so changing fields breaks reading older streams. adResp must be
- * null or Serializable, or NotSerializableException.
+ * No serialVersionUID is declared, so changing fields breaks reading older streams.
  */
 public class QuestionSubject implements Serializable {
     public String id,content,title;

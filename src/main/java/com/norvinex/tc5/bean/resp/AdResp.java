@@ -1,10 +1,12 @@
 package com.norvinex.tc5.bean.resp;
 
+import java.io.Serializable;
+
 /**
  * Every field but IsTuiJian is a String, so Id, Type and ValuationMethodID are stored as text with
  * no numeric range; unset fields stay null.
  */
-public class AdResp {
+public class AdResp implements Serializable {
     private String Id;
     private String Name;
     private String ImageUrl;

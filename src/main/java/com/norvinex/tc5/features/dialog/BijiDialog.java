@@ -73,12 +73,12 @@ public class BijiDialog {
         tv_sure.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (onSure != null) {
-                    onSure.onClick(v);
-                }
                 if (StringUtils.isEmpty(et_name.getText().toString())) {
                     PhoneUtils.toast(context, "请输入您的笔记内容");
                 } else {
+                    if (onSure != null) {
+                        onSure.onClick(v);
+                    }
                     dialog.dismiss();
                 }
             }

@@ -1,6 +1,7 @@
 package com.norvinex.tc5.features.main;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -62,8 +63,8 @@ public class FindFragment extends BaseFragment {
         if (withTid) {
             url.append("&tid=").append(PreferenceUtils.get("subject_tid", ""));
         }
-        url.append("&username=").append(user.username).append("&userid=").append(user.userid)
-                .append("&iden=").append(getDeviceToken()).append("&type=").append(getDeviceModel())
+        url.append("&username=").append(Uri.encode(user.username)).append("&userid=").append(user.userid)
+                .append("&iden=").append(getDeviceToken()).append("&type=").append(Uri.encode(getDeviceModel()))
                 .append("&GlobalAppType=10&token=").append(user.token);
         startActivity(new Intent(mContext, WebActivity.class).putExtra("url", url.toString()));
     }

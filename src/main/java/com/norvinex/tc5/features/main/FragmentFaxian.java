@@ -1,6 +1,7 @@
 package com.norvinex.tc5.features.main;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -107,6 +108,8 @@ public class FragmentFaxian extends BaseFragment implements XListView.IXListView
         // each must equal the value sent below. For example, page 3 signs "3" and sends pageIndex
         // "3".
         String token = getParamSign(cid, sid, tid, "0", userid, page + "", deviceToken);
+        // Kept for the reply, so a refresh started meanwhile does not change how this page is used.
+        final boolean refresh = isRefresh;
         map.put("userid", userid);
         map.put("iden", deviceToken);
         map.put("cid", cid);
@@ -131,7 +134,7 @@ public class FragmentFaxian extends BaseFragment implements XListView.IXListView
                 final List<ShouYeZixun> listData = response.data;
                 // A refresh replaces the list. The adapter is built on the first successful
                 // refresh and only notified after that.
-                if (isRefresh) {
+                if (refresh) {
                     listZixun.clear();
                     listZixun.addAll(listData);
                     xListView.stopRefresh();
@@ -173,8 +176,8 @@ public class FragmentFaxian extends BaseFragment implements XListView.IXListView
                                         // values placed in the URL.
                                         String token = getParamSign(item.getArticle_id() + "", userid, getDeviceToken());
                                         String url = Constant.BASE_URL + "FaXian/html/ArticleDetail.html" + "?article_id=" + item.getArticle_id()
-                                                + "&iden=" + getDeviceToken() + "&GlobalAppType=10&type=" + getDeviceModel() + "&userid=" + userid
-                                                + "&username=" + username + "&token=" + token;
+                                                + "&iden=" + getDeviceToken() + "&GlobalAppType=10&type=" + Uri.encode(getDeviceModel()) + "&userid=" + userid
+                                                + "&username=" + Uri.encode(username) + "&token=" + token;
                                         startActivity(new Intent(mContext, WebActivity.class).putExtra("url", url));
                                     }
                                 });
@@ -206,6 +209,13 @@ public class FragmentFaxian extends BaseFragment implements XListView.IXListView
             public void onError(String message, String code, Exception e) {
                 toast(message, R.drawable.toast_error);
                 hideProgress();
+                // The failed page is asked for again by the next load-more.
+                if (refresh) {
+                    xListView.stopRefresh();
+                } else {
+                    page--;
+                    xListView.stopLoadMore(true);
+                }
             }
         });
     }

@@ -1,6 +1,7 @@
 package com.norvinex.tc5.features.main;
 
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -73,7 +74,7 @@ public class ZixunDetailActivity extends BaseActivity {
         // carries; a missing articleid extra becomes 0.
         String token=getParamSign(getIntent().getIntExtra("articleid",0)+"",userid,getDeviceToken());
         String url = Constant.BASE_URL+"FaXian/html/ArticleDetail.html?article_id="+ getIntent().getIntExtra("articleid",0)
-                +"&iden="+ getDeviceToken()+"&GlobalAppType=10&type="+ getDeviceModel()+"&userid="+userid+"&username="+username+"&token="+token;
+                +"&iden="+ getDeviceToken()+"&GlobalAppType=10&type="+ Uri.encode(getDeviceModel())+"&userid="+userid+"&username="+Uri.encode(username)+"&token="+token;
         initConfig(url);
     }
     private void initConfig(String url) {

@@ -1,6 +1,7 @@
 package com.norvinex.tc5.features.main;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.BaseAdapter;
@@ -83,7 +84,8 @@ public class ZixunListActivity extends BaseActivity implements XListView.IXListV
 
     @Override
     public void onLoadMore() {
-        // Asks for the next page of 10. With isRefresh false, the response is appended.
+        // Asks for the next page of 10. With isRefresh false, the response is appended; a failed
+        // page is asked for again.
         page++;
         isRefresh = false;
         getData();
@@ -109,6 +111,8 @@ public class ZixunListActivity extends BaseActivity implements XListView.IXListV
         // The sign covers these six values in this order. A parameter added to the map is not
         // signed unless it is added here too.
         String paramSign = getParamSign(classId, subClassId, threeClassId, userid, page + "", deviceToken);
+        // Kept for the reply, so a refresh started meanwhile does not change how this page is used.
+        final boolean refresh = isRefresh;
 
         map.put("userid", userid);
         map.put("iden", deviceToken);
@@ -130,6 +134,13 @@ public class ZixunListActivity extends BaseActivity implements XListView.IXListV
             public void onError(String code, String msg, Exception e) {
                 toast(code, R.drawable.toast_error);
                 hideProgress();
+                // The failed page is asked for again by the next load-more.
+                if (refresh) {
+                    xListView.stopRefresh();
+                } else {
+                    page--;
+                    xListView.stopLoadMore(true);
+                }
             }
 
             @Override
@@ -137,7 +148,7 @@ public class ZixunListActivity extends BaseActivity implements XListView.IXListV
                 hideProgress();
                 List<ShouYeZixun> temp = response.data;
                 // A refresh replaces the whole list. A load-more appends to it.
-                if (isRefresh) {
+                if (refresh) {
                     listZixun.clear();
                     listZixun.addAll(temp);
 
@@ -174,8 +185,8 @@ public class ZixunListActivity extends BaseActivity implements XListView.IXListV
                                         // token. The same values go into the query string.
                                         String paramSign1 = getParamSign(item.getArticle_id() + "", userid, getDeviceToken());
                                         String url = Constant.BASE_URL + "FaXian/html/ArticleDetail.html?article_id=" + item.getArticle_id()
-                                                + "&iden=" + getDeviceToken() + "&GlobalAppType=10&type=" + getDeviceModel()
-                                                + "&userid=" + userid + "&username=" + username
+                                                + "&iden=" + getDeviceToken() + "&GlobalAppType=10&type=" + Uri.encode(getDeviceModel())
+                                                + "&userid=" + userid + "&username=" + Uri.encode(username)
                                                 + "&token=" + paramSign1;
                                         startActivity(new Intent(mContext, WebActivity.class).putExtra("url", url));
                                     }

@@ -76,7 +76,7 @@ public class NotifyContentActivity extends BaseActivity {
     }
 
     private void getMsgDetail() {
-        hideProgress();
+        showProgress();
         okManager.doPost(Constant.BASE_URL + "BaDaYuan/BDY_USys_AppPushMsgRead.ashx", prepareParam(), new OkHttpManager.ResultCallback<BaseResp<Msg>>() {
 
             @Override

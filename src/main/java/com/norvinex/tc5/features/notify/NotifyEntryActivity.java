@@ -65,9 +65,6 @@ public class NotifyEntryActivity extends BaseActivity {
 
     private void requestList() {
         showProgress();
-        // Cleared before each request, so every successful response replaces the items instead of
-        // adding to them.
-        list.clear();
         okManager.doPost(Constant.BASE_URL + "user/Com_AppPushMsgindex.ashx", prepareParam(), new OkHttpManager.ResultCallback<BaseResp<NotifyEntryWrapper>>() {
 
             @Override
@@ -88,6 +85,8 @@ public class NotifyEntryActivity extends BaseActivity {
                 List<NotifyEntryBean> msgList = response.data.MsgList;
                 // A null or empty MsgList changes nothing once an adapter exists.
                 if (msgList != null && msgList.size() > 0) {
+                    // Cleared only here, so the items shown stay until a reply replaces them.
+                    list.clear();
                     list.addAll(msgList);
                     configAdapter();
                 } else {

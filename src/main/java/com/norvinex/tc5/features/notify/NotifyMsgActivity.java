@@ -220,6 +220,9 @@ public class NotifyMsgActivity extends BaseActivity {
         ivDelete.setVisibility(View.GONE);
         adapter.edit(false);
         adapter.setSelectedAll(false);
+        for (NewNotifyMsg msg : listMsg) {
+            msg.isSelected = false;
+        }
         adapter.notifyDataSetChanged();
         prepareDeleteList.clear();
     }

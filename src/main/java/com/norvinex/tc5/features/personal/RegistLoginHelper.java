@@ -114,7 +114,7 @@ public class RegistLoginHelper{
 		storageUser.setPsO(AESUtils.encrypt(String.valueOf(user.ask_Time)));
 		storageUser.setPs2O(AESUtils.encrypt(String.valueOf(user.exam_time)));
 		storageUser.setUsername(user.username);
-		storageUser.setPwd(pwd);
+		storageUser.setPwd(AESUtils.encrypt(pwd));
 		storageUser.setToken(user.token);
 		GreenDaoManager daoManager = GreenDaoManager.getInstance(context,"sxb_db_normal");
 		long insertId = daoManager.getDaoSession().getStorageUserDao().insert(storageUser);

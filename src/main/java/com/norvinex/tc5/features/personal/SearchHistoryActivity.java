@@ -182,7 +182,7 @@ public class SearchHistoryActivity extends BaseActivity implements OnLoadMoreLis
                                 adapter.setOnLoadMoreListener(SearchHistoryActivity.this);
                             }else {
                                 adapter.setStateDefault();
-                                adapter.notifyItemInserted(oldCount);
+                                adapter.notifyItemRangeInserted(oldCount, list.size());
                             }
                         } else {
                             if (!isLoadMore) {

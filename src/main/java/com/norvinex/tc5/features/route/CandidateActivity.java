@@ -75,6 +75,7 @@ public class CandidateActivity extends BaseActivity {
             @Override
             public void onError(String errorCode, String msg, Exception e) {
                 hideProgress();
+                toast(errorCode, R.drawable.toast_error);
             }
 
             @Override

@@ -79,6 +79,7 @@ public class ChoiceZhuanyeActivity extends BaseActivity {
             @Override
             public void onError(String errorCode, String msg, Exception e) {
                 hideProgress();
+                toast(errorCode, R.drawable.toast_error);
             }
 
             @Override

@@ -60,7 +60,7 @@ public class ImageLoadingTest extends AppTest {
     @Test
     public void loaderShowsWebAndFileImagesAndDecodesToTheAskedSize() throws Exception {
         DefaultImageLoader loader = new DefaultImageLoader(app);
-        ImageView[] views = views(2);
+        ImageView[] views = views(3);
         loader.displayImage(server.base + "img/a.png", views[0], 0, R.drawable.default_adv);
         waitFor(() -> width(views[0]) == 160);
 
@@ -68,6 +68,8 @@ public class ImageLoadingTest extends AppTest {
         Bitmap.createBitmap(30, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, new FileOutputStream(file));
         loader.showImg("file:" + file.getAbsolutePath(), views[1]);
         waitFor(() -> width(views[1]) == 120);
+        loader.showImg("file:" + file.getAbsolutePath(), views[2], false);
+        waitFor(() -> width(views[2]) == 120);
 
         Bitmap[] decoded = new Bitmap[1];
         loader.decodeImage(server.base + "img/b.png", 40, 20, false, new IImageLoader.OnDecodeResultCallback() {

@@ -64,7 +64,7 @@ public class DialogsTest extends AppTest {
         click(dialog, R.id.biji_radiobutton2);
         click(dialog, R.id.tv_sure);
         assertFalse(dialog.isShowing());
-        assertEquals(List.of("sure", "sure"), clicks);
+        assertEquals(List.of("sure"), clicks); // an empty note reaches no caller
         assertEquals("重点笔记", BijiDialog.getContent());
         assertEquals(0, BijiDialog.getItem());
         BijiDialog.showBiji(activity, null); // a new note opens on 公开

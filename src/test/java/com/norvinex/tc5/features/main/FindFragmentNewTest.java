@@ -1,5 +1,6 @@
 package com.norvinex.tc5.features.main;
 
+import static com.norvinex.tc5.features.main.ZixunListActivityTest.failWhileDown;
 import static com.norvinex.tc5.features.main.ZixunListActivityTest.rows;
 import static com.norvinex.tc5.features.main.ZixunListActivityTest.tapFooter;
 import static com.norvinex.tc5.features.main.ZixunListActivityTest.pullToRefresh;
@@ -115,7 +116,8 @@ public class FindFragmentNewTest extends AppTest {
         showTab();
         FragmentFaxian faxian = page(FragmentFaxian.class);
         waitFor(() -> rows(faxian.xListView) == 10);
-        assertTrue(tapFooter(faxian.xListView));
+        failWhileDown(faxian.xListView, () -> tapFooter(faxian.xListView));
+        assertTrue(tapFooter(faxian.xListView)); // the failed page again
         waitFor(() -> rows(faxian.xListView) == 15);
         assertFalse("load more is off after the short page", tapFooter(faxian.xListView));
         pullToRefresh(faxian.xListView);

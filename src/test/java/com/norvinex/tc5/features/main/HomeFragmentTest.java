@@ -29,6 +29,7 @@ import com.norvinex.tc5.features.personal.PersonalLoginActivity;
 import com.norvinex.tc5.features.question.CutImageActivity;
 import com.norvinex.tc5.features.question.SearchActivity;
 import com.norvinex.tc5.utils.FileUtils;
+import com.norvinex.tc5.utils.RecognizeTencentUtils;
 import com.norvinex.tc5.utils.RecognizeUseSDKUtils;
 import com.norvinex.tc5.widget.CutImageView;
 
@@ -43,6 +44,9 @@ import java.io.FileOutputStream;
 import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
+
+import stubserver.StubServer;
 
 public class HomeFragmentTest extends AppTest {
 
@@ -130,6 +134,20 @@ public class HomeFragmentTest extends AppTest {
         Intent search = lastStarted();
         assertEquals("HELLO WORLD\nEXAM 2024", search.getStringExtra("str"));
         waitFor(() -> server.ocrUses(10001) == 1);
+    }
+
+    /** A failed bucket listing or upload still answers, with no text, so the search goes on. */
+    @Test
+    public void failedUploadsAnswerWithNoText() {
+        Host activity = Robolectric.buildActivity(Host.class).setup().get();
+        List<String> texts = new ArrayList<>();
+        RecognizeTencentUtils.imgCOS(activity, new File(activity.getCacheDir(), "gone.png"), text -> texts.add(text) ? null : null);
+        waitFor(() -> texts.size() == 1);
+        server.stop();
+        RecognizeTencentUtils.imgCOS(activity, new File(activity.getCacheDir(), "gone.png"), text -> texts.add(text) ? null : null);
+        waitFor(() -> texts.size() == 2);
+        server = StubServer.start();
+        assertEquals(List.of("", ""), texts);
     }
 
     @Test

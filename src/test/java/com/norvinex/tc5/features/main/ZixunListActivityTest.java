@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.ListAdapter;
+import android.widget.TextView;
 import android.widget.Toolbar;
 
 import com.google.gson.JsonArray;
@@ -20,6 +21,8 @@ import com.norvinex.tc5.widget.XListView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+
+import stubserver.StubServer;
 
 public class ZixunListActivityTest extends AppTest {
 
@@ -33,6 +36,16 @@ public class ZixunListActivityTest extends AppTest {
         ListAdapter a = list.getAdapter();
         View footerText = ((ViewGroup) a.getView(a.getCount() - 1, null, list)).getChildAt(0);
         return footerText.getVisibility() == View.VISIBLE && footerText.performClick();
+    }
+
+    /** Runs a request with the server down: header and footer leave their loading state; the server comes back. */
+    static void failWhileDown(XListView list, Runnable request) {
+        server.stop();
+        request.run();
+        ListAdapter a = list.getAdapter();
+        waitFor(() -> !(((TextView) ((ViewGroup) a.getView(0, null, list)).getChildAt(0)).getText()
+                + "" + ((TextView) ((ViewGroup) a.getView(a.getCount() - 1, null, list)).getChildAt(0)).getText()).contains("正在"));
+        server = StubServer.start();
     }
 
     /** Drags the list down from its top and lets go. */
@@ -58,7 +71,9 @@ public class ZixunListActivityTest extends AppTest {
         ZixunListActivity a = Robolectric.buildActivity(ZixunListActivity.class, new Intent()
                 .putExtra("class_id", "1").putExtra("subclass_id", "1").putExtra("threeclass_id", "101")).setup().get();
         waitFor(() -> rows(a.xListView) == 10);
-        assertTrue(tapFooter(a.xListView));
+        failWhileDown(a.xListView, () -> pullToRefresh(a.xListView));
+        failWhileDown(a.xListView, () -> tapFooter(a.xListView));
+        assertTrue(tapFooter(a.xListView)); // the failed page again
         waitFor(() -> rows(a.xListView) == 14);
         assertEquals(View.GONE, a.rlNodata.getVisibility());
         assertTrue("load more is off after the short page", !tapFooter(a.xListView));

@@ -21,10 +21,13 @@ import com.norvinex.tc5.R;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.Set;
+
+import stubserver.StubServer;
 
 public class NotifyEntryActivityTest extends AppTest {
 
@@ -45,7 +48,8 @@ public class NotifyEntryActivityTest extends AppTest {
         // the study channel's picture is missing on the server: the loader's error picture shows
         server.data.getAsJsonArray("channels").get(1).getAsJsonObject().addProperty("imgUrl", server.base + "img/gone.jpg");
 
-        NotifyEntryActivity entry = Robolectric.buildActivity(NotifyEntryActivity.class).setup().get();
+        ActivityController<NotifyEntryActivity> entryScreen = Robolectric.buildActivity(NotifyEntryActivity.class).setup();
+        NotifyEntryActivity entry = entryScreen.get();
         RecyclerView channels = entry.findViewById(R.id.notify);
         waitFor(() -> channels.getChildCount() == 3);
         assertEquals("系统通知", text(channels.getChildAt(0), R.id.title));
@@ -82,5 +86,11 @@ public class NotifyEntryActivityTest extends AppTest {
         waitFor(() -> text(content.getWindow().getDecorView(), R.id.content).length() > 0);
         assertEquals("欢迎使用！您可以在这里搜题、看资讯、选择报考科目。", text(content.getWindow().getDecorView(), R.id.content));
         assertTrue(server.readMsgs.get(0L).contains(1));
+
+        server.stop(); // back on the entry screen while its reload fails, the rows shown still open
+        entryScreen.pause().resume();
+        channels.getChildAt(2).performClick();
+        assertEquals(2, shadowOf(entry).getNextStartedActivity().getIntExtra("channelMsgtype", -1));
+        server = StubServer.start();
     }
 }

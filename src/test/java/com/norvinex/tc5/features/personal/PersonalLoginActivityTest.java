@@ -18,6 +18,7 @@ import com.norvinex.tc5.bean.EvenBusBean;
 import com.norvinex.tc5.bean.StorageUser;
 import com.norvinex.tc5.dao.GreenDaoManager;
 import com.norvinex.tc5.gen.StorageUserDao;
+import com.norvinex.tc5.utils.AESUtils;
 import com.norvinex.tc5.utils.PreferenceUtils;
 
 import org.greenrobot.eventbus.EventBus;
@@ -78,6 +79,7 @@ public class PersonalLoginActivityTest extends AppTest {
         StorageUser stored = users().load((Long) PreferenceUtils.get("sxb_u2", -1L));
         assertEquals(10001L, stored.getUserid());
         assertEquals(server.tokens.get(10001L).get(0), stored.getToken());
+        assertEquals("123456", AESUtils.decrypt(stored.getPwd())); // stored encrypted, as the other fields
         assertEquals(10001L, BaseApplication.getAppContext().getUser_2().getUserid());
         assertTrue(events.tags.contains("login_success"));
         assertEquals("13800138001", text(info, R.id.tv_name));
