@@ -26,8 +26,8 @@ public class ExamPointAdapter extends RecycleBaseAdapter<ExamPoint> {
 
 
     Context mContext;
-    OnComplexCombineClickListener l;
-    OnComplexStudyClickListener s;
+    OnComplexCombineClickListener combineClickListener;
+    OnComplexStudyClickListener studyClickListener;
 
     public ExamPointAdapter(Context context, List<ExamPoint> data) {
         super(context, data);
@@ -39,12 +39,12 @@ public class ExamPointAdapter extends RecycleBaseAdapter<ExamPoint> {
         return new ViewHolder(context, v);
     }
 
-    public void setOnComplexCombineClickListener(OnComplexCombineClickListener l) {
-        this.l = l;
+    public void setOnComplexCombineClickListener(OnComplexCombineClickListener listener) {
+        this.combineClickListener = listener;
     }
 
-    public void setOnComplexStudyClickListener(OnComplexStudyClickListener s) {
-        this.s = s;
+    public void setOnComplexStudyClickListener(OnComplexStudyClickListener listener) {
+        this.studyClickListener = listener;
     }
 
     @Override
@@ -94,14 +94,14 @@ public class ExamPointAdapter extends RecycleBaseAdapter<ExamPoint> {
 
 
             // The combined-practice button is shown only when the point has at least one question.
-            // A tap passes this row's item to l and is ignored while l is null.
+            // A tap passes this row's item to combineClickListener and is ignored while it is null.
             if (data.allCounts > 0) {
                 combine.setVisibility(View.VISIBLE);
                 combine.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        if (l != null) {
-                            l.onClick(data);
+                        if (combineClickListener != null) {
+                            combineClickListener.onClick(data);
                         }
                     }
                 });
@@ -122,8 +122,8 @@ public class ExamPointAdapter extends RecycleBaseAdapter<ExamPoint> {
             complexStudy.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    if (s != null) {
-                        s.onClick(data);
+                    if (studyClickListener != null) {
+                        studyClickListener.onClick(data);
                     }
                 }
             });

@@ -67,7 +67,7 @@ public class NotifyMsgAdapter extends BaseRecycleLoadmoreAdapter<NewNotifyMsg> {
     }
 
     @Override
-    public RecyclerView.ViewHolder getCustomHolder(Context mContext, ViewGroup group, int position, View view) {
+    public RecyclerView.ViewHolder getCustomHolder(Context mContext, ViewGroup group, int viewType, View view) {
         return new VH(mContext, view);
     }
 

@@ -30,7 +30,7 @@ public class NotifyMsgEntryAdapter extends RecycleBaseAdapter<NotifyEntryBean> {
     }
 
     @Override
-    public RecyclerView.ViewHolder getCustomHolder(Context mContext, ViewGroup group, int position, View view) {
+    public RecyclerView.ViewHolder getCustomHolder(Context mContext, ViewGroup group, int viewType, View view) {
         return new ViewHolder(mContext, view);
     }
 

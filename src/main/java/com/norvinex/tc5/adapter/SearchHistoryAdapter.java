@@ -32,7 +32,7 @@ public class SearchHistoryAdapter extends BaseRecycleLoadmoreAdapter<SubjectSear
     }
 
     @Override
-    public RecyclerView.ViewHolder getCustomHolder(Context mContext, ViewGroup group, int position, View view) {
+    public RecyclerView.ViewHolder getCustomHolder(Context mContext, ViewGroup group, int viewType, View view) {
         return new ViewHolder(mContext, view);
     }
 
@@ -76,10 +76,9 @@ public class SearchHistoryAdapter extends BaseRecycleLoadmoreAdapter<SubjectSear
                         // 启动搜索Activity
                         Intent intent = new Intent(SearchHistoryAdapter.this.mContext, SearchActivity.class);
                         // 用Intent传递搜索的关键字
-                        String s = searchKeyWord.trim();
                         // The keyword is trimmed before it is passed. SearchActivity reads the
                         // extras "str" and "type", here type 3.
-                        intent.putExtra("str", s);
+                        intent.putExtra("str", searchKeyWord.trim());
                         intent.putExtra("type", 3);
                         // 开启
                         SearchHistoryAdapter.this.mContext.startActivity(intent);

@@ -43,13 +43,13 @@ public class SearchQuestionAdapter extends BaseRecycleLoadmoreAdapter<QuestionSu
     }
 
     @Override
-    public RecyclerView.ViewHolder getCustomHolder(Context mContext, ViewGroup group, int position, View view) {
+    public RecyclerView.ViewHolder getCustomHolder(Context mContext, ViewGroup group, int viewType, View view) {
         return new VH(mContext,view);
     }
 
     @Override
-    public int getCustomViewType(int i) {
-        return super.getCustomViewType(i);
+    public int getCustomViewType(int position) {
+        return super.getCustomViewType(position);
     }
 
     /**
@@ -96,8 +96,8 @@ public class SearchQuestionAdapter extends BaseRecycleLoadmoreAdapter<QuestionSu
         });
 
         DisplayMetrics dm = new DisplayMetrics();
-        WindowManager systemService = (WindowManager) mContext.getSystemService(Context.WINDOW_SERVICE);
-        systemService.getDefaultDisplay().getMetrics(dm);
+        WindowManager windowManager = (WindowManager) mContext.getSystemService(Context.WINDOW_SERVICE);
+        windowManager.getDefaultDisplay().getMetrics(dm);
         // The shorter screen side is used, so the banner keeps its portrait width in landscape.
         int screenWidth = Math.min(dm.widthPixels, dm.heightPixels);
         // Integer division truncates. For example, a 1080 px side at 20:3 gives 1080 * 3 / 20 =

@@ -2,6 +2,7 @@ package com.norvinex.tc5.widget;
 
 import android.content.Context;
 import android.content.DialogInterface;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
@@ -111,11 +112,11 @@ public class SubjectCardPop {
         View popcontentView = LayoutInflater.from(mContext).inflate(R.layout.pop_subject_card, null);
         findView(popcontentView);
         bindEvent();
-        // -1 is MATCH_PARENT, so the popup fills the width and height available to it.
-        pop = new PopupWindow(popcontentView, -1, -1);
+        // The popup fills the width and height available to it.
+        pop = new PopupWindow(popcontentView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         pop.setAnimationStyle(R.style.PopDown2UpWindowAnim);
         //要为popWindow设置了一个背景，否则点击外面区域，popWindow不会消失
-        pop.setBackgroundDrawable(new ColorDrawable(0));
+        pop.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         // 设置触摸外面时消失
         pop.setOutsideTouchable(true);
         // A focusable popup takes input focus, so the back key and outside touches reach it
