@@ -72,8 +72,7 @@ public class FindFragmentNew extends BaseFragment {
             switch (position) {
                 case 0:
                     fragment = new FragmentTuijian();
-                    Bundle args0 = new Bundle();
-                    fragment.setArguments(args0);
+                    fragment.setArguments(new Bundle());
                     break;
                 case 1:
                     fragment = new FragmentFaxian();
@@ -116,10 +115,10 @@ public class FindFragmentNew extends BaseFragment {
             }
         });
         mViewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
-            public void onPageScrollStateChanged(int position) {
+            public void onPageScrollStateChanged(int state) {
             }
 
-            public void onPageScrolled(int arg0, float arg1, int arg2) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             public void onPageSelected(int position) {

@@ -51,7 +51,7 @@ public class FragmentTuijian extends BaseFragment {
     private AdHelper mAdHelper;
 
     @BindView(R.id.fragment_tuijian_banner)
-    Banner fragment1_banner;
+    Banner banner;
     @BindView(R.id.rv_find)
     NoScrollGridView rvFind;
 
@@ -65,7 +65,7 @@ public class FragmentTuijian extends BaseFragment {
         super.onViewCreated(view, savedInstanceState);
         // Also created in onResume if still null, because both ad callbacks call through it.
         mAdHelper = new AdHelper(mActivity);
-        UIHelper.setViewParams(getActivity(), fragment1_banner, 30, 690, 180);
+        UIHelper.setViewParams(getActivity(), banner, 30, 690, 180);
     }
 
 
@@ -75,9 +75,9 @@ public class FragmentTuijian extends BaseFragment {
         if (mAdHelper == null) {
             mAdHelper = new AdHelper(mActivity);
         }
-        // fragment1_banner is null while views are unbound. The callbacks in BannnerTop use it and
+        // banner is null while views are unbound. The callbacks in BannnerTop use it and
         // rvFind without checks.
-        if (imageListTop.isEmpty() && fragment1_banner != null) {
+        if (imageListTop.isEmpty() && banner != null) {
             BannnerTop();
         }
     }
@@ -100,15 +100,15 @@ public class FragmentTuijian extends BaseFragment {
                 }
                 // One image and several images get different banner styles.
                 if (imageListTop.size() > 1) {
-                    fragment1_banner.setBannerStyle(4);
+                    banner.setBannerStyle(4);
                 } else {
-                    fragment1_banner.setBannerStyle(0);
+                    banner.setBannerStyle(0);
                 }
 
-                fragment1_banner.setIndicatorGravity(6);
-                fragment1_banner.isAutoPlay(true);
-                fragment1_banner.setDelayTime(3000);
-                fragment1_banner.setOnBannerClickListener(new OnBannerClickListener() {
+                banner.setIndicatorGravity(6);
+                banner.isAutoPlay(true);
+                banner.setDelayTime(3000);
+                banner.setOnBannerClickListener(new OnBannerClickListener() {
                     @Override
                     public void OnBannerClick(int position) {
                         // banner positions are 1-based
@@ -116,27 +116,27 @@ public class FragmentTuijian extends BaseFragment {
                     }
 
                 });
-                fragment1_banner.setImageLoader(new ImageLoader() {
+                banner.setImageLoader(new ImageLoader() {
                     @Override
                     public void displayImage(Context context, Object path, ImageView imageView) {
                         // The banner passes back entries of imageListTop, which are Strings, so
                         // the cast holds. An empty URL or a null context leaves the ImageView as
                         // it was.
-                        String tm = (String) path;
-                        if (StringUtils.isEmpty(tm) || context == null) {
+                        String url = (String) path;
+                        if (StringUtils.isEmpty(url) || context == null) {
                             return;
                         }
                         Glide.with(context)
-                                .load(tm)
+                                .load(url)
                                 .apply(RequestOptions.bitmapTransform(new RoundedCorners(15)))
                                 .into(imageView);
                     }
                 });
                 // start() lays out the pages from the list set here, so it must come after
                 // setImages.
-                fragment1_banner.setImages(imageListTop);
-                fragment1_banner.start();
-                fragment1_banner.setBannerAnimation(Transformer.Default);
+                banner.setImages(imageListTop);
+                banner.start();
+                banner.setBannerAnimation(Transformer.Default);
 
             }
         });

@@ -17,45 +17,45 @@ import com.youth.banner.Banner;
 public class FragmentTuijian_ViewBinding implements Unbinder {
     private FragmentTuijian target;
 
-    private View view7f090525;
-    private View view7f0903b5;
-    private View view7f0903b8;
+    private View viewTvSign;
+    private View viewRlRanking;
+    private View viewRlTest;
 
     public FragmentTuijian_ViewBinding(final FragmentTuijian target, View source) {
         this.target = target;
 
-        target.fragment1_banner = Utils.findRequiredViewAsType(source, R.id.fragment_tuijian_banner, "field 'fragment1_banner'", Banner.class);
+        target.banner = Utils.findRequiredViewAsType(source, R.id.fragment_tuijian_banner, "field 'banner'", Banner.class);
         target.rvFind = Utils.findRequiredViewAsType(source, R.id.rv_find, "field 'rvFind'", NoScrollGridView.class);
         View view;
         // findRequiredView throws if the id is absent from the inflated view, so every id bound
         // here must exist in that layout.
         view = Utils.findRequiredView(source, R.id.tv_sign, "method 'onViewClicked'");
-        view7f090525 = view;
+        viewTvSign = view;
         // The debouncing listener ignores a second click arriving before the first is handled, so
         // a double tap does not open two pages.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
+            public void doClick(View clicked) {
 
-                target.onViewClicked(p0);
+                target.onViewClicked(clicked);
             }
         });
         view = Utils.findRequiredView(source, R.id.rl_ranking, "method 'onViewClicked'");
-        view7f0903b5 = view;
+        viewRlRanking = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
+            public void doClick(View clicked) {
 
-                target.onViewClicked(p0);
+                target.onViewClicked(clicked);
             }
         });
         view = Utils.findRequiredView(source, R.id.rl_test, "method 'onViewClicked'");
-        view7f0903b8 = view;
+        viewRlTest = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
+            public void doClick(View clicked) {
 
-                target.onViewClicked(p0);
+                target.onViewClicked(clicked);
             }
         });
     }
@@ -71,14 +71,14 @@ public class FragmentTuijian_ViewBinding implements Unbinder {
         }
         this.target = null;
 
-        target.fragment1_banner = null;
+        target.banner = null;
         target.rvFind = null;
 
-        view7f090525.setOnClickListener(null);
-        view7f090525 = null;
-        view7f0903b5.setOnClickListener(null);
-        view7f0903b5 = null;
-        view7f0903b8.setOnClickListener(null);
-        view7f0903b8 = null;
+        viewTvSign.setOnClickListener(null);
+        viewTvSign = null;
+        viewRlRanking.setOnClickListener(null);
+        viewRlRanking = null;
+        viewRlTest.setOnClickListener(null);
+        viewRlTest = null;
     }
 }

@@ -21,8 +21,8 @@ import com.norvinex.tc5.widget.VoiceLineView;
 public class HomeFragment_ViewBinding implements Unbinder {
     private HomeFragment target;
 
-    private View view7f09022a;
-    private View view7f0901ba;
+    private View viewKeyword;
+    private View viewImgSearch;
 
     public HomeFragment_ViewBinding(final HomeFragment target, View source) {
         this.target = target;
@@ -34,12 +34,12 @@ public class HomeFragment_ViewBinding implements Unbinder {
         // found is not a TextView.
         view = Utils.findRequiredView(source, R.id.keyword, "field 'keyword' and method 'onClick'");
         target.keyword = Utils.castView(view, R.id.keyword, "field 'keyword'", TextView.class);
-        view7f09022a = view;
+        viewKeyword = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
+            public void doClick(View clicked) {
 
-                target.onClick(p0);
+                target.onClick(clicked);
             }
         });
         target.hint = Utils.findRequiredViewAsType(source, R.id.hint, "field 'hint'", TextView.class);
@@ -47,12 +47,12 @@ public class HomeFragment_ViewBinding implements Unbinder {
         // castView throws if img_search is not an ImageButton.
         view = Utils.findRequiredView(source, R.id.img_search, "field 'imgSearch' and method 'onClick'");
         target.imgSearch = Utils.castView(view, R.id.img_search, "field 'imgSearch'", ImageButton.class);
-        view7f0901ba = view;
+        viewImgSearch = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
+            public void doClick(View clicked) {
 
-                target.onClick(p0);
+                target.onClick(clicked);
             }
         });
         target.search = Utils.findRequiredViewAsType(source, R.id.search, "field 'search'", RelativeLayout.class);
@@ -78,9 +78,9 @@ public class HomeFragment_ViewBinding implements Unbinder {
         target.imgSearch = null;
         target.search = null;
         target.record_wave_view = null;
-        view7f09022a.setOnClickListener(null);
-        view7f09022a = null;
-        view7f0901ba.setOnClickListener(null);
-        view7f0901ba = null;
+        viewKeyword.setOnClickListener(null);
+        viewKeyword = null;
+        viewImgSearch.setOnClickListener(null);
+        viewImgSearch = null;
     }
 }

@@ -23,8 +23,8 @@ public class PersonalFragmentNew_ViewBinding implements Unbinder {
     target.msgDot = Utils.findRequiredView(source, R.id.personal_msg_dot, "field 'msgDot'");
     DebouncingOnClickListener click = new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View clicked) {
+        target.onViewClicked(clicked);
       }
     };
     userView = Utils.findRequiredView(source, R.id.personal_user, "method 'onViewClicked'");

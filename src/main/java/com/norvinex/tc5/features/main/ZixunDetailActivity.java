@@ -57,7 +57,7 @@ public class ZixunDetailActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        toolbar.setNavigationOnClickListener(View -> {
+        toolbar.setNavigationOnClickListener(v -> {
             finish();
         });
         if (!StringUtils.isEmpty(getIntent().getStringExtra("title"))) {
@@ -152,10 +152,9 @@ public class ZixunDetailActivity extends BaseActivity {
         String url = Constant.BASE_URL + "ZiXun/LoadZiXunDetail";
         okManager.doPost(url, params, new OkHttpManager.ResultCallback<BaseResp<ZiXunDetail>>() {
             @Override
-            public void onError(String code, String msg, Exception e) {
+            public void onError(String msg, String code, Exception e) {
                 hideProgress();
-                // The toast shows the error code, not msg.
-                toast(code, R.drawable.toast_error);
+                toast(msg, R.drawable.toast_error);
             }
 
             @Override
@@ -200,9 +199,9 @@ public class ZixunDetailActivity extends BaseActivity {
         String url = Constant.BASE_URL + "ZiXun/SaveCollect";
         okManager.doPost(url, params, new OkHttpManager.ResultCallback<BaseResp<Object>>() {
             @Override
-            public void onError(String code, String msg, Exception e) {
+            public void onError(String msg, String code, Exception e) {
                 hideProgress();
-                toast(code, R.drawable.toast_error);
+                toast(msg, R.drawable.toast_error);
             }
 
             @Override
@@ -247,9 +246,9 @@ public class ZixunDetailActivity extends BaseActivity {
         String url = Constant.BASE_URL + "ZiXun/DeleteCollect";
         okManager.doPost(url, params, new OkHttpManager.ResultCallback<BaseResp<Object>>() {
             @Override
-            public void onError(String code, String msg, Exception e) {
+            public void onError(String msg, String code, Exception e) {
                 hideProgress();
-                toast(code, R.drawable.toast_error);
+                toast(msg, R.drawable.toast_error);
             }
 
             @Override

@@ -131,8 +131,8 @@ public class ZixunListActivity extends BaseActivity implements XListView.IXListV
 
         okManager.doPost(Constant.BASE_URL + "ZiXun/LoadExamZiXunList", map, new OkHttpManager.ResultCallback<BaseResp<List<ShouYeZixun>>>() {
             @Override
-            public void onError(String code, String msg, Exception e) {
-                toast(code, R.drawable.toast_error);
+            public void onError(String msg, String code, Exception e) {
+                toast(msg, R.drawable.toast_error);
                 hideProgress();
                 // The failed page is asked for again by the next load-more.
                 if (refresh) {

@@ -23,7 +23,7 @@ public class PersonalLoginActivity_ViewBinding implements Unbinder {
         btnLoginView = Utils.findRequiredView(source, R.id.btn_login, "method 'onViewClicked'");
         btnLoginView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
+            public void doClick(View clicked) {
                 target.onViewClicked();
             }
         });

@@ -80,7 +80,7 @@ public class FindFragmentNewTest extends AppTest {
         noImage.addProperty("ImageUrl", "");
         showTab();
         FragmentTuijian tuijian = page(FragmentTuijian.class);
-        ViewPager banner = (ViewPager) tuijian.fragment1_banner.getChildAt(0);
+        ViewPager banner = (ViewPager) tuijian.banner.getChildAt(0);
         waitFor(() -> banner.getChildCount() == 2 && tuijian.rvFind.getAdapter() != null);
         ListAdapter grid = tuijian.rvFind.getAdapter();
         assertEquals(2, grid.getCount());
