@@ -80,7 +80,7 @@ public class NotifyContentActivity extends BaseActivity {
         okManager.doPost(Constant.BASE_URL + "BaDaYuan/BDY_USys_AppPushMsgRead.ashx", prepareParam(), new OkHttpManager.ResultCallback<BaseResp<Msg>>() {
 
             @Override
-            public void onError(String code, String msg, Exception e) {
+            public void onError(String msg, String code, Exception e) {
                 hideProgress();
             }
 
@@ -90,8 +90,7 @@ public class NotifyContentActivity extends BaseActivity {
                 // Posted only after a successful read, so a failed request leaves "msgs" listeners
                 // untouched.
                 rxPost("msgs", -1);
-                Msg Bean = response.data;
-                inflateContent(Bean);
+                inflateContent(response.data);
             }
 
             @Override

@@ -68,14 +68,14 @@ public class NotifyEntryActivity extends BaseActivity {
         okManager.doPost(Constant.BASE_URL + "user/Com_AppPushMsgindex.ashx", prepareParam(), new OkHttpManager.ResultCallback<BaseResp<NotifyEntryWrapper>>() {
 
             @Override
-            public void onError(String code, String msg, Exception e) {
+            public void onError(String msg, String code, Exception e) {
                 hideProgress();
                 // The no-data view appears only if no list has been shown yet. Later failures show
-                // the code as a toast instead.
+                // the message as a toast instead.
                 if (adapter == null) {
                     rlNodata.setVisibility(View.VISIBLE);
                 } else {
-                    toast(code);
+                    toast(msg);
                 }
             }
 

@@ -66,8 +66,8 @@ public class RegistLoginHelper{
 			}
 
 			@Override
-			public void onError(String code, String msg, Exception e) {
-				callback.onFailed(code,msg, e);
+			public void onError(String msg, String code, Exception e) {
+				callback.onFailed(msg,code, e);
 			}
 
 			@Override
@@ -95,8 +95,8 @@ public class RegistLoginHelper{
 			}
 
 			@Override
-			public void onError(String code, String msg, Exception e) {
-				call.onFailed(code,msg,e);
+			public void onError(String msg, String code, Exception e) {
+				call.onFailed(msg,code,e);
 			}
 		});
 	}
@@ -158,7 +158,7 @@ public class RegistLoginHelper{
 	public interface Callback{
 		void onStart();
 		void onSuccess(StorageUser storageUser);
-		void onFailed(String code,String msg,Exception e);
+		void onFailed(String msg,String code,Exception e);
 	}
 
 }

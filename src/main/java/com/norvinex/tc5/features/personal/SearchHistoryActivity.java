@@ -131,14 +131,14 @@ public class SearchHistoryActivity extends BaseActivity implements OnLoadMoreLis
                                 LinearLayoutManager manager = new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false);
                                 recycleHistory.setLayoutManager(manager);
                                 recycleHistory.setAdapter(adapter);
-                                LinearLayoutDivider itemDecoration = new LinearLayoutDivider(mContext,1);
+                                LinearLayoutDivider itemDecoration = new LinearLayoutDivider(mContext,LinearLayoutManager.VERTICAL);
                                 itemDecoration.setDividerStyle(30,getResources().getColor(R.color.transparent));
                                 recycleHistory.addItemDecoration(itemDecoration);
                                 recycleHistory.setItemAnimator(new DefaultItemAnimator());
                                 adapter.setOnItemLongClickListener(new RecycleBaseAdapter.OnItemLongClickListener() {
                                     @Override
                                     public boolean onItemLongClick(View v, final int position, long id) {
-                                        final SubjectSearchRecord msg = recordList.get(position);
+                                        final SubjectSearchRecord record = recordList.get(position);
                                         new BaseDialog.Builder(mContext,R.style.ShareDialogStyle)
                                                 .setTitle("温馨提示")
                                                 .setMessage("确定删除当前记录？")
@@ -148,8 +148,8 @@ public class SearchHistoryActivity extends BaseActivity implements OnLoadMoreLis
                                                         GreenDaoManager.getInstance(mContext,"sxb_db_normal")
                                                                 .getDaoSession()
                                                                 .getSubjectSearchRecordDao()
-                                                                .deleteByKey(msg._id);
-                                                        recordList.remove(msg);
+                                                                .deleteByKey(record._id);
+                                                        recordList.remove(record);
                                                         if (recordList.size() == 0) {
                                                             adapter.notifyDataSetChanged();
                                                             rlNodata.setVisibility(View.VISIBLE);
@@ -304,7 +304,7 @@ public class SearchHistoryActivity extends BaseActivity implements OnLoadMoreLis
     }
 
     @Override
-    public void onAdFailed(String arg0) {
+    public void onAdFailed(String reason) {
         Log.i("InterstitialAd", "onAdFailed");
     }
 

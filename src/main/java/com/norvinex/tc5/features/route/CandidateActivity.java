@@ -73,9 +73,9 @@ public class CandidateActivity extends BaseActivity {
         okManager.doPost(Constant.BASE_URL + "AppSubClass/LoadAppCustomerClassList", maps, new OkHttpManager.ResultCallback<BaseResp<CustomerClass>>() {
 
             @Override
-            public void onError(String errorCode, String msg, Exception e) {
+            public void onError(String msg, String code, Exception e) {
                 hideProgress();
-                toast(errorCode, R.drawable.toast_error);
+                toast(msg, R.drawable.toast_error);
             }
 
             @Override

@@ -77,9 +77,9 @@ public class ChoiceZhuanyeActivity extends BaseActivity {
         okManager.doPost(Constant.BASE_URL + "AppSubClass/LoadAppSubClassList", maps, new OkHttpManager.ResultCallback<BaseResp<SubClass>>() {
 
             @Override
-            public void onError(String errorCode, String msg, Exception e) {
+            public void onError(String msg, String code, Exception e) {
                 hideProgress();
-                toast(errorCode, R.drawable.toast_error);
+                toast(msg, R.drawable.toast_error);
             }
 
             @Override

@@ -40,8 +40,7 @@ public class ProvinceAdapter extends RecycleBaseAdapter<Province> {
     @Override
     public RecyclerView.ViewHolder getCustomHolder(Context mContext, ViewGroup parent,
                                                    int mCustomItemId, View view) {
-        VH vh1 = new VH(mContext, view);
-        return vh1;
+        return new VH(mContext, view);
     }
 
     @Override

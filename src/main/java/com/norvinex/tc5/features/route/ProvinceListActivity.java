@@ -66,7 +66,7 @@ public class ProvinceListActivity extends BaseActivity {
         showProgress();
         okManager.doPost(Constant.BASE_URL + "BaDaYuan/BDY_ExamSelectArea.ashx", prepareParam(), new OkHttpManager.ResultCallback<BaseResp<ProvinceWrapper>>() {
             @Override
-            public void onError(String errorCode, String msg, Exception e) {
+            public void onError(String msg, String code, Exception e) {
                 hideProgress();
                 toast(e.getMessage());
                 emptyRelativeLayout.showNoData();
