@@ -3,6 +3,7 @@ package com.norvinex.tc5.base;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
 import android.provider.Settings;
@@ -137,7 +138,7 @@ public abstract class BaseActivity extends FragmentActivity {
         int pad = (int) (12 * context.getResources().getDisplayMetrics().density);
         TextView text = new TextView(context);
         text.setText(msg);
-        text.setTextColor(0xFFFFFFFF);
+        text.setTextColor(Color.WHITE);
         text.setBackgroundColor(0xCC333333);
         text.setPadding(pad, pad, pad, pad);
         text.setCompoundDrawablePadding(pad);

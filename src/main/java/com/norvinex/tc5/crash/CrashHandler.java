@@ -182,8 +182,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler
                         cause = cause.getCause();
                     }
                 pw.close();
-                String result = writer.toString();
-                sb.append(result);
+                sb.append(writer.toString());
                 try
                     {
                         // The name is the formatted local time, an underscore, the epoch millis

@@ -54,7 +54,7 @@ public class DefaultRecycleViewSetter
                 recyclerView.setAdapter(adapter);
                 // set() adds a new decoration each time, so calling it twice on the same view
                 // draws the dividers twice.
-                LinearLayoutDivider divider = new LinearLayoutDivider(mContext,1);
+                LinearLayoutDivider divider = new LinearLayoutDivider(mContext,LinearLayoutManager.VERTICAL);
                 divider.setDividerStyle(dividerWidth, dividerColor);
                 recyclerView.addItemDecoration(divider);
             }

@@ -20,8 +20,7 @@ public class ParamGenerator
         public Map<String, String> genParam(StorageUser user, String... params)
             {
                 Map<String, String> map = new HashMap<>();
-                int l = params.length;
-                for (int i = 0; i < l; i++)
+                for (int i = 0; i < params.length; i++)
                     {
                         if (i % 2 == 0)
                             map.put(params[i], params[i + 1]);

@@ -28,8 +28,8 @@ public class NetStateChangeReceiver extends BroadcastReceiver {
 
                 NetUtil.isNetworkUnobstructed(new NetUtil.ResultCallback() {
                     @Override
-                    public void result(boolean b) {
-                        listener.onChanged(net[0], b);
+                    public void result(boolean reachable) {
+                        listener.onChanged(net[0], reachable);
                     }
                 });
             } else {

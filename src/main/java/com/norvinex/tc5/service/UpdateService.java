@@ -89,7 +89,7 @@ public class UpdateService extends Service {
             }
 
             @Override
-            public void onError(String url, String errMsg, Exception e) {
+            public void onError(String msg, String code, Exception e) {
                 isOnRunning = false;
                 if (showProgress && mNotiManager != null) {
                     mNotiManager.cancelAll();
@@ -104,7 +104,7 @@ public class UpdateService extends Service {
                 if (version != null) {
                     version.setStorePath(response.getAbsolutePath());
                     long id = GreenDaoManager.getInstance(getApplicationContext(), "sxb_db_normal").getDaoSession().getAppVersionRespDao().insert(version);
-                    PreferenceUtils.put("sxb_version_id", Long.valueOf(id));
+                    PreferenceUtils.put("sxb_version_id", id);
                 }
 
                 Intent intent = configIntent(response);

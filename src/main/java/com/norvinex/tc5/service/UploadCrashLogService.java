@@ -49,8 +49,7 @@ public class UploadCrashLogService extends Service {
             if (uploadQueue != null && uploadQueue.size() > 0) {
                 isOnUploading = true;
                 totle = uploadQueue.size() - 1;
-                final CrashBean cb = uploadQueue.get(totle);
-                upload(cb);
+                upload(uploadQueue.get(totle));
             } else {
                 stopSelf();
             }
@@ -69,7 +68,7 @@ public class UploadCrashLogService extends Service {
 
             manager.upload(url, cb.getLogFilePath(), "crashlog", false, header, new OkHttpManager.ResultCallback<String>() {
                 @Override
-                public void onError(String url, String errMsg, Exception e) {
+                public void onError(String msg, String code, Exception e) {
                     totle = 0;
                     isOnUploading = false;
                     stopSelf();
@@ -95,7 +94,7 @@ public class UploadCrashLogService extends Service {
             header.put("Brand", Build.BRAND);
             header.put("DeviceModel", Build.MODEL);
             header.put("ApiCode", ApiDecoder.getVersionName(Build.VERSION.SDK_INT));
-            header.put("userid", String.valueOf((Long) PreferenceUtils.get("sxb_urs2", Long.valueOf(-1L))));
+            header.put("userid", String.valueOf(PreferenceUtils.get("sxb_urs2", -1L)));
         }
     }
 

@@ -15,7 +15,7 @@ import java.net.URL;
 public class NetUtil {
 
     public interface ResultCallback {
-        void result(boolean b);
+        void result(boolean reachable);
     }
 
     private static NetworkInfo activeNetwork(Context context) {

@@ -40,17 +40,17 @@ public class UIHelper {
     }
 
     /**
-     * Only the first adapter rows are measured, with a divider between each two of them.
+     * Only the first count rows are measured, with a divider between each two of them.
      */
-    public  static  void setListViewHeight(ListView listView,ListAdapter listAdapter,int adapter){
+    public  static  void setListViewHeight(ListView listView,ListAdapter listAdapter,int count){
         int totalHeight=0;
-        for (int i= 0;i<adapter;i++){
+        for (int i= 0;i<count;i++){
             View listItem =listAdapter.getView(i,null,listView);
             listItem.measure(0,0);//计算子项view的宽高
             totalHeight+=listItem.getMeasuredHeight();//获取itemsheight
         }
         ViewGroup.LayoutParams params =listView.getLayoutParams();
-        params.height=totalHeight+(listView.getDividerHeight()*(adapter-1))+listView.getPaddingTop()+listView.getPaddingBottom();
+        params.height=totalHeight+(listView.getDividerHeight()*(count-1))+listView.getPaddingTop()+listView.getPaddingBottom();
         listView.setLayoutParams(params);
     }
 
@@ -66,13 +66,13 @@ public class UIHelper {
     }
 
     public static int getStatusHight(Context c){
-        int resourceId=0;
+        int height=0;
         // Returns 0 when the system status_bar_height dimension is not found.
-        int resultId =c.getResources().getIdentifier("status_bar_height","dimen","android");
-        if (resultId>0){
-            resourceId=c.getResources().getDimensionPixelSize(resultId);
+        int resourceId =c.getResources().getIdentifier("status_bar_height","dimen","android");
+        if (resourceId>0){
+            height=c.getResources().getDimensionPixelSize(resourceId);
         }
-        return  resourceId;
+        return  height;
     }
 
 
@@ -125,17 +125,17 @@ public class UIHelper {
         }
     }
 
-    public static int dip2px(Context context, int i) {
-        float dp = context.getResources().getDisplayMetrics().density;
+    public static int dip2px(Context context, int dp) {
+        float density = context.getResources().getDisplayMetrics().density;
         // Adding 0.5 before the cast rounds to nearest: 10 dp at density 2.75 gives (int)28.0 =
         // 28.
-        return (int) ((i*dp) + 0.5f);
+        return (int) ((dp*density) + 0.5f);
     }
 
-    public static float dip2px(Context context, float i) {
-        float dp = context.getResources().getDisplayMetrics().density;
+    public static float dip2px(Context context, float dp) {
+        float density = context.getResources().getDisplayMetrics().density;
         // Rounded to the nearest pixel, as the int version.
-        return (int) ((i*dp) + 0.5f);
+        return (int) ((dp*density) + 0.5f);
     }
 
 
@@ -156,16 +156,14 @@ public class UIHelper {
         WindowManager wm = (WindowManager) appContext.getSystemService(Context.WINDOW_SERVICE);
         DisplayMetrics outMetrics = new DisplayMetrics();
         wm.getDefaultDisplay().getMetrics(outMetrics);
-        int width=outMetrics.widthPixels;
-        return width;
+        return outMetrics.widthPixels;
     }
     //得到屏幕高度
     public static int getScreenHeight(Context appContext) {
         WindowManager wm = (WindowManager) appContext.getSystemService(Context.WINDOW_SERVICE);
         DisplayMetrics outMetrics = new DisplayMetrics();
         wm.getDefaultDisplay().getMetrics(outMetrics);
-        int heigh=outMetrics.heightPixels;
-        return heigh;
+        return outMetrics.heightPixels;
     }
 
 

@@ -17,7 +17,7 @@ import com.bumptech.glide.request.transition.Transition;
 
 public class ImgGetter implements Html.ImageGetter{
 
-    private Context c;
+    private Context context;
     private TextView container;
 
     /**
@@ -25,7 +25,7 @@ public class ImgGetter implements Html.ImageGetter{
      *  context 为TextView所在Context，建议使用Activity
      */
     public ImgGetter(TextView container, Context context) {
-        this.c = context;
+        this.context = context;
         this.container = container;
     }
 
@@ -33,10 +33,10 @@ public class ImgGetter implements Html.ImageGetter{
     @Override
     public Drawable getDrawable(String source) {
 
-        LogUtil.e("图片地址==》》》", new String[]{source});
+        LogUtil.e("图片地址==》》》", source);
         final LevelListDrawable drawable = new LevelListDrawable();
 
-        Glide.with(c).load(source).into(new SimpleTarget<Drawable>() {
+        Glide.with(context).load(source).into(new SimpleTarget<Drawable>() {
             @Override
             public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
                 if (resource != null) {
