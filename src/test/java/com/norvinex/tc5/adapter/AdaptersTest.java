@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 import android.view.View;
@@ -58,7 +59,7 @@ public class AdaptersTest extends AppTest {
 
     private void bind(RecyclerView.Adapter<?> adapter) {
         list = new RecyclerView(activity);
-        new DefaultRecycleViewSetter(activity, list, adapter).setDiverStyle(0xFFFF0000, 3).set();
+        new DefaultRecycleViewSetter(activity, list, adapter).setDiverStyle(Color.RED, 3).set();
         activity.setContentView(list);
         relayout();
     }

@@ -69,7 +69,7 @@ public class UtilsTest extends AppTest {
             }
         };
         ListView list = new ListView(activity);
-        list.setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
+        list.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         list.setAdapter(rows);
         list.setDividerHeight(2);
         list.setPadding(0, 10, 0, 10);
@@ -79,7 +79,7 @@ public class UtilsTest extends AppTest {
         assertEquals(300 + 4 + 20, list.getLayoutParams().height);
 
         GridView grid = new GridView(activity);
-        grid.setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
+        grid.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         grid.setAdapter(rows);
         UIHelper.calGridViewWidthAndHeigh(2, grid, 10);
         assertEquals(300 + 20, grid.getLayoutParams().height);

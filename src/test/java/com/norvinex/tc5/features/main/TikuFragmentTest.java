@@ -58,7 +58,7 @@ public class TikuFragmentTest extends AppTest {
         assertTrue(top(tiku) instanceof TikuEntryFragment);
     }
 
-    /** Needs the mended read of the stored subject ids (strings) in TikuFragment.initConfigFromPref. */
+    /** TikuFragment.initConfigFromPref reads the stored subject ids as strings. */
     @Test
     public void storedSubjectShowsExamPage() {
         PreferenceUtils.put("subject_cid", "1");
