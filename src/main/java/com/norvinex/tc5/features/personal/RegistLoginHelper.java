@@ -145,7 +145,7 @@ public class RegistLoginHelper{
 		PreferenceUtils.put("sxb_u3",true);
 		PreferenceUtils.put("sxb_u1",storageUser.getToken());
 		PreferenceUtils.put("sxb_u2",storageUser.getId());
-		PreferenceUtils.put("sxb_urs2",Long.valueOf(storageUser.getUserid()));
+		PreferenceUtils.put("sxb_urs2",storageUser.getUserid());
 		BaseApplication.getAppContext().updateUser(storageUser);
 	}
 
